@@ -1,0 +1,20 @@
+package selrador.match;
+
+import selrador.match.board.TapListener;
+import selrador.match.board.TouchSprite;
+
+class BackButtonListener implements TapListener {
+    final GameScene scene;
+
+    BackButtonListener(GameScene aThis) {
+        scene = aThis;
+    }
+
+    /**
+     * Index 2 is LevelSelectScene in MainActivity's scene array.
+     */
+    @Override
+    public void onTap(TouchSprite sprite, float evtX, float evtY) {
+        scene.host.switchScene(2);
+    }
+}

@@ -1,0 +1,17 @@
+package selrador.match;
+
+class KeepScreenOffRunnable implements Runnable {
+    final GameScene scene;
+
+    KeepScreenOffRunnable(GameScene aThis) {
+        scene = aThis;
+    }
+
+    /**
+     * Clears the flag set by KeepScreenOnRunnable, so the screen can sleep again once the game
+     * scene is hidden.
+     */
+    public void run() {
+        scene.host.getActivity().getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+}

@@ -1,0 +1,282 @@
+package selrador.match.board;
+
+import com.fonedbingi.ffefeewey.R;
+
+import selrador.match.level.Level;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import org.andengine.input.a.a_2;
+
+/**
+ * A grid of tiles addressed as [row][column][type]. Subclasses build it in layoutTiles2 and decide
+ * isSolved.
+ */
+public abstract class MatchPuzzle extends PuzzleSceneBase{
+
+	protected int rows, columns;	
+	protected float maxWidth, maxHeight, originX, originY;
+	
+	protected AnswerTile [][][] tiles;
+	protected Level level;
+	
+
+	public MatchPuzzle(float x, float y, float maxWidth, float maxHeight, org.andengine.opengl.c.c.b texture1, org.andengine.opengl.c.c.b texture2, org.andengine.opengl.c.c.b textureDigits, org.andengine.d.a.c resources){
+		super(texture1, texture2, textureDigits, resources);
+		originX = x;
+		originY = y;
+		this.maxWidth = maxWidth; 
+		this.maxHeight = maxHeight;
+		// At this point, we know neither rows, columns, nor slotWidth, so just leave them blank
+		tiles = null;
+	}
+
+	/**
+	 * Needs tiles to be built and rectangular, since the sizes are read from tiles[0] and
+	 * tiles[0][0]. Out-of-range indexes, including negative ones, give null.
+	 */
+	protected AnswerTile tileAt(int row, int column, int type){
+		if (row >= 0 && column >= 0 && type >= 0 
+				&& row < tiles.length && column < tiles[0].length && type < tiles[0][0].length){		
+			return tiles[row][column][type];
+		} 
+		return null;
+	}
+	
+
+	/**
+	 * Tiles not in the set, and null entries, are ignored.
+	 */
+	protected void removeAll(HashSet tiles, ArrayList subset){
+		for (AnswerTile tile : (ArrayList<AnswerTile>) subset){
+			tiles.remove(tile);
+		}
+	}
+
+	
+	@Override
+	public boolean a(float x, float y) {
+		return x >=q() - slotWidth / 2f 
+				&& y >=r() - slotWidth / 2f
+				&& x <=q() + offsetX + slotWidth/2f
+				&& y <=r() + offsetY + slotWidth/2f;
+	}
+	
+	/**
+	 * With reset false, the existing tiles must already match the level's shape dimensions,
+	 * because the loop below indexes tiles by them. Always returns true.
+	 */
+	public boolean loadBoard(Level level, boolean reset){
+
+		this.level = level;
+		
+		if (reset){
+			layoutTiles2();
+		} 
+		
+		// show answer
+		for (int i=0; i < level.getShapeCells().length; ++i){
+			for (int j=0; j < level.getShapeCells()[0].length;++j){
+				for (int k=0; k < level.getShapeCells()[0][0].length;++k){
+					if (tiles[i][j][k] != null){
+						if (level.getShapeCells()[i][j][k]){
+							tiles[i][j][k].showOverlay();
+							tiles[i][j][k].setSelected(true); // Target tiles
+						} else {
+							tiles[i][j][k].hideOverlay();
+							tiles[i][j][k].setSelected(false); // Not target tiles
+						}
+					}
+				}
+			}
+		}
+		
+		this.tileCount = 0;
+
+		clearTiles();
+		
+		// In mode 2, pushTile is called getGameModeValue times before play.
+		if (level.getGameMode() == 2){
+			for (int i=0; i < level.getGameModeValue() ; ++i){
+				pushTile();
+			}
+		}
+		
+		
+		return true;
+		
+	}
+
+
+	/**
+	 * An empty list counts as all on. Any null or hidden tile fails.
+	 */
+	protected boolean allOn(ArrayList squareTiles){
+		for (AnswerTile square : (ArrayList<AnswerTile>) squareTiles){
+			if (square == null ){
+				return false;
+			}
+			if (!square.isOverlayVisible()){
+				return false;
+			}
+		}
+		return true;
+	}
+	
+	
+	@Override
+	public boolean a(a_2 touch, float x, float y){
+		if (touch.f()){
+
+			AnswerTile tile = findTileAt(x, y);
+			if (tile != null){
+				if (tile.isOverlayVisible()){
+					if (tile.isSelected()){
+						switch(level.getGameMode()){
+						case 1:
+							if (this.tileCount < level.getGameModeValue() ){
+								this.tileCount++; 
+								tile.hideOverlay();
+								pushTile();
+								if (callback!=null){
+									callback.onOpen(); 
+									callback.onSelect(tileCount);
+								}
+							} else {
+								resources.a(resources.getString(R.string.noMoreMoves));
+							}
+							break;
+						case 3:
+							if (this.tileCount < level.getGameModeValue() ){
+								this.tileCount++; 
+								tile.hideOverlay();
+								if (callback!=null){
+									callback.onOpen(); 
+									callback.onSelect(tileCount);
+								}
+							} else {
+								resources.a(resources.getString(R.string.noMoreRemoves));
+							}
+							break;						
+							
+							
+						} 
+						
+					} else {
+						switch(level.getGameMode()){
+						case 1:
+						case 2:
+							tile.hideOverlay();
+							pushTile();
+							if (callback!=null){
+								callback .onOpen(); 
+							}
+							break;
+						}
+					}
+				} else {
+					switch(level.getGameMode()){
+					case 1:
+					case 2:
+						if (!isStackEmpty()){
+							if (tile.isSelected()){
+								this.tileCount--; 
+								tile.showOverlay();
+								popTile();
+								if (callback!=null){
+									callback.onBack(); 
+									callback.onSelect(tileCount);
+								}
+							} else {
+								tile.showOverlay();
+								popTile();
+								if (callback!=null){
+									callback.onBack(); 
+								}
+							}
+						}
+						break;
+					case 3:
+						if (tile.isSelected()){
+							this.tileCount--; 
+							tile.showOverlay();
+							if (callback!=null){
+								callback.onBack();
+								callback.onSelect(tileCount);
+							}
+						}
+						break;
+					} 
+				} 
+				if ( isSolved() ){
+					if (callback!=null){
+						callback.onReset();
+					}
+				}
+			}
+	} 
+	return true;
+
+}
+
+	@Override
+	public void a_(){
+		// clearTiles2 leaves tiles null, so the next load has to rebuild the layout.
+		clearTiles(); 
+		clearTiles2();
+
+		super.a_();
+		
+	}
+
+	/**
+	 * Returns null while tiles is null.
+	 */
+	protected AnswerTile findTileAt(float x, float y){
+		if (tiles != null){
+			for (int i=0; i < tiles.length; ++i){
+				for (int j=0; j < tiles[0].length;++j){
+					for (int k=0; k < tiles[0][0].length; ++k){
+						if (tiles[i][j][k] != null ){
+							if (tiles[i][j][k].isLocked()){
+								if (tiles[i][j][k].getBounds().contains(x, y)){
+									return tiles[i][j][k];
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		
+		
+		return null;
+	}
+
+	protected abstract void layoutTiles2();
+	protected abstract boolean isSolved();
+	
+	/**
+	 * Returns every tile to shapePool and sets tiles to null. A second call then does nothing.
+	 */
+	protected void clearTiles2(){
+		if (tiles != null){
+			for (int i=0; i < tiles.length; ++i){
+				for (int j=0; j < tiles[0].length;++j){
+					for (int k=0; k < tiles[0][0].length;++k){
+						if (tiles[i][j][k] != null){
+							tiles[i][j][k].l();
+							tiles[i][j][k].hideOverlay();
+							tiles[i][j][k].u();
+							shapePool.c(tiles[i][j][k]);
+						}
+					}
+				}
+			}
+			tiles = null;
+		}
+	}
+
+
+}
