@@ -1,0 +1,24 @@
+package org.andengine.a.c;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): opens sound assets. */
+public final class b {
+	private static String folder = "";
+
+	private b() {
+	}
+
+	/** The asset folder the files are read from. */
+	public static void a(String assetFolder) {
+		folder = assetFolder;
+	}
+
+	/** Opens the asset, which must exist; nothing is decoded. */
+	public static a_2 a(Object soundManager, Context context, String file) throws IOException {
+		context.getAssets().open(folder + file).close();
+		return new a_2();
+	}
+}
