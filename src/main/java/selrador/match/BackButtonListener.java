@@ -15,6 +15,6 @@ class BackButtonListener implements TapListener {
      */
     @Override
     public void onTap(TouchSprite sprite, float evtX, float evtY) {
-        scene.host.switchScene(2);
+        scene.host.showScene(2);
     }
 }

@@ -15,7 +15,7 @@ class LevelClickListener implements TapListener {
 		// This is the zero-based index that LevelSelectScene stored. Any other stored type makes
 		// this cast throw.
 		int level = ((Integer) sprite.D()).intValue();
-		scene.host.setLevel(level);
+		scene.host.setCurrentLevel(level);
 		scene.host.showScene(3);
 	}
 }

@@ -55,12 +55,12 @@ public class LevelSelectScene extends BaseScene {
 		// levels.
 		switch (host.getGameMode()) {
 			case 1:
-				levels = host.getShapeLevels().length;
-				unlocked = host.getUnlockedShapeLevel();
+				levels = host.getShapePuzzles().length;
+				unlocked = host.getShapeLevel();
 				break;
 			case 2:
-				levels = host.getNumberLevels().length;
-				unlocked = host.getUnlockedNumberLevel();
+				levels = host.getNumberPuzzles().length;
+				unlocked = host.getNumberLevel();
 				break;
 			default:
 				levels = 0;

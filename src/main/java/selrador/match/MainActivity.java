@@ -319,7 +319,7 @@ public class MainActivity extends org.andengine.d.a.h implements GameHost {
 
         // Each scene reads fonts, textures and sounds from this host in its constructor, so the
         // loaders must already have filled the maps. The array index is the number passed to
-        // switchScene.
+        // showScene.
         this.scenes = new BaseScene[4];
         this.scenes[0] = new MenuScene(this);
         this.scenes[1] = new GameModeScene(this);
@@ -377,7 +377,7 @@ public class MainActivity extends org.andengine.d.a.h implements GameHost {
     }
 
     @Override
-    public void switchScene(int scene) {
+    public void showScene(int scene) {
         // Switching to the scene already shown does nothing. Otherwise the new scene's onShow runs
         // before the old scene's onHide. Indices outside 0 to 3 throw
         // ArrayIndexOutOfBoundsException.

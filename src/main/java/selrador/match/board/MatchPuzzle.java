@@ -6,6 +6,7 @@ import selrador.match.level.Level;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 
 import org.andengine.input.a.a_2;
 
@@ -48,7 +49,7 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 	/**
 	 * Tiles not in the set, and null entries, are ignored.
 	 */
-	protected void removeAll(HashSet tiles, ArrayList subset){
+	protected void removeAll(HashSet tiles, List subset){
 		for (AnswerTile tile : (ArrayList<AnswerTile>) subset){
 			tiles.remove(tile);
 		}
@@ -112,7 +113,7 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 	/**
 	 * An empty list counts as all on. Any null or hidden tile fails.
 	 */
-	protected boolean allOn(ArrayList squareTiles){
+	protected boolean allOn(List squareTiles){
 		for (AnswerTile square : (ArrayList<AnswerTile>) squareTiles){
 			if (square == null ){
 				return false;

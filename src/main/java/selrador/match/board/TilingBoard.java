@@ -77,7 +77,7 @@ public class TilingBoard extends MatchPuzzle {
 	 * otherwise odd rows are.
 	 */
 	private boolean isShiftedRow(int i) {
-		return (board.isStartsShifted() && i % 2 == 0) || (!board.isStartsShifted() && i % 2 == 1);
+		return (level.isStartsShifted() && i % 2 == 0) || (!level.isStartsShifted() && i % 2 == 1);
 	}
 
 	// counts complete rhombs of the given side length anchored at (i, j) and removes their tiles from leftovers
@@ -199,12 +199,12 @@ public class TilingBoard extends MatchPuzzle {
 	protected void layoutTiles2() {
 		// The grid is rebuilt only when its size changes. The shape has one more row of points
 		// than rows of triangles, hence length - 1.
-		if (rows == board.getShapeCells().length - 1 && columns == board.getShapeCells()[0].length) {
+		if (rows == level.getShapeCells().length - 1 && columns == level.getShapeCells()[0].length) {
 			return;
 		}
 		
-		rows = board.getShapeCells().length - 1;
-		columns = board.getShapeCells()[0].length;
+		rows = level.getShapeCells().length - 1;
+		columns = level.getShapeCells()[0].length;
 		// The widest row covers columns - 1 slots plus the half-slot shift. For example, columns =
 		// 5 and maxWidth = 450 give 450 / 4.5 = 100 unless the height limit is smaller.
 		slotWidth = Math.min(maxWidth / (columns - 0.5f), maxHeight / rows / SIN_60);
@@ -212,7 +212,7 @@ public class TilingBoard extends MatchPuzzle {
 		offsetY = slotWidth * rows * SIN_60;
 
 		// Centres the board on originX, originY.
-		setOrigin(originX - offsetX / 2f, originY - offsetY / 2f);
+		c(originX - offsetX / 2f, originY - offsetY / 2f);
 
 		clearTiles2();
 
@@ -222,7 +222,7 @@ public class TilingBoard extends MatchPuzzle {
 		for (int i = 0; i < tiles.length; i++) {
 			for (int j = 0; j < tiles[0].length; j++) {
 				float delta = 0f;
-				boolean isShifted = (board.isStartsShifted() && i % 2 == 0) || (!board.isStartsShifted() && i % 2 == 1);
+				boolean isShifted = (level.isStartsShifted() && i % 2 == 0) || (!level.isStartsShifted() && i % 2 == 1);
 				if (isShifted ) {
 					delta = slotWidth / 2f;
 				}
@@ -231,12 +231,12 @@ public class TilingBoard extends MatchPuzzle {
 
 				// The last column has no point to its right, so it gets no edge 0.
 				if (j != columns - 1) {
-					AnswerTile tile = (AnswerTile) shapePool.obtain();
-					tile.setPosition(x, y);
+					AnswerTile tile = (AnswerTile) shapePool.e();
+					tile.c(x, y);
 					tile.slideTo(slotWidth);
 					tile.setLocked(true);
 					tile.setBounds(x + slotWidth / 4f, y - rowHeight / 4f, slotWidth / 2f, rowHeight / 2f);
-					addTile(tile);
+					b(tile);
 					tiles[i][j][0] = tile;
 				} else {
 					tiles[i][j][0] = null;
@@ -244,26 +244,26 @@ public class TilingBoard extends MatchPuzzle {
 				// No edge 1 or 2 leaves the last row. Edge 1 leads left, so column 0 of an
 				// unshifted row gets none.
 				if (i != tiles.length - 1 && (isShifted || j != 0)) {
-					AnswerTile tile = (AnswerTile) shapePool.obtain();
-					tile.setPosition(x, y);
+					AnswerTile tile = (AnswerTile) shapePool.e();
+					tile.c(x, y);
 					tile.slideTo(slotWidth);
 					tile.placeAt(120f, false);
 					tile.setLocked(true);
 					tile.setBounds(x - slotWidth / 2f, y + slotWidth / 4f, slotWidth / 2f, rowHeight / 2f);
-					addTile(tile);
+					b(tile);
 					tiles[i][j][1] = tile;
 				} else {
 					tiles[i][j][1] = null;
 				}
 				// Edge 2 leads right, so the last column of a shifted row gets none.
 				if (i != tiles.length - 1 && (!isShifted || j != tiles[0].length - 1)) {
-					AnswerTile tile = (AnswerTile) shapePool.obtain();
-					tile.setPosition(x, y);
+					AnswerTile tile = (AnswerTile) shapePool.e();
+					tile.c(x, y);
 					tile.slideTo(slotWidth);
 					tile.placeAt(60f, false);
 					tile.setLocked(true);
 					tile.setBounds(x, y + slotWidth / 4f, slotWidth / 2f, rowHeight / 2f);
-					addTile(tile);
+					b(tile);
 					tiles[i][j][2] = tile;
 				} else {
 					tiles[i][j][2] = null;
@@ -276,10 +276,10 @@ public class TilingBoard extends MatchPuzzle {
 	protected boolean isSolved() {
 		// tileCount must equal gameModeValue and the stack must be empty before any shape is
 		// checked.
-		if (tileCount != board.getGameModeValue() || !isStackEmpty()) {
+		if (tileCount != level.getGameModeValue() || !isStackEmpty()) {
 			return false;
 		}
-		if (board.getTargets().size() == 0) {
+		if (level.getTargets().size() == 0) {
 			return true; // nothing to check
 		}
 		
@@ -299,9 +299,9 @@ public class TilingBoard extends MatchPuzzle {
 		
 		// All targets share one leftovers set, and it must be empty at the end. This means every
 		// visible match has to belong to some counted shape.
-		for (int t = 0; t < board.getTargets().size(); t++) {
-			switch (board.getTargets().keyAt(t)) {
-			// A square target always fails on this board.
+		for (int t = 0; t < level.getTargets().size(); t++) {
+			switch (level.getTargets().keyAt(t)) {
+			// A square target always fails on this level.
 			case Level.SQUARE:
 				return false;
 			case Level.TRIANGLE:
@@ -317,7 +317,7 @@ public class TilingBoard extends MatchPuzzle {
 					}
 				}
 				// The count must match exactly, so surplus shapes fail as well.
-				if (triangles != board.getTargets().valueAt(t)) {
+				if (triangles != level.getTargets().valueAt(t)) {
 					return false;
 				}
 				break;
@@ -331,7 +331,7 @@ public class TilingBoard extends MatchPuzzle {
 						}
 					}
 				}
-				if (rhombs != board.getTargets().valueAt(t)) {
+				if (rhombs != level.getTargets().valueAt(t)) {
 					return false;
 				}
 				break;
@@ -347,7 +347,7 @@ public class TilingBoard extends MatchPuzzle {
 						}
 					}
 				}
-				if (hexagons != board.getTargets().valueAt(t)) {
+				if (hexagons != level.getTargets().valueAt(t)) {
 					return false;
 				}
 				break;
