@@ -55,8 +55,11 @@ class MatchListener implements SceneCallback {
         if (scene.host.isSoundEnabled())
             scene.congratulationsSound.d();
         // The stored level only ever rises: with 5 stored, solving index 2 makes the current level
-        // 3 and leaves 5 in place.
-        scene.host.setCurrentLevel(scene.host.getCurrentLevel() + 1);
+        // 3 and leaves 5 in place. After the last level the current level stays, so the next tap
+        // replays it.
+        int levels = scene.host.getGameMode() == 1 ? scene.host.getShapePuzzles().length : scene.host.getNumberPuzzles().length;
+        if (scene.host.getCurrentLevel() + 1 < levels)
+            scene.host.setCurrentLevel(scene.host.getCurrentLevel() + 1);
         switch (scene.host.getGameMode()) {
             case 1: // shape puzzles
                 if (scene.host.getCurrentLevel() > scene.host.getShapeLevel())

@@ -97,8 +97,10 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 
 		clearTiles();
 		
-		// In mode 2, pushTile is called getGameModeValue times before play.
+		// In mode 2, pushTile is called getGameModeValue times before play. Those matches are the
+		// moves, so the level is solved once all of them are placed and the stack is empty.
 		if (level.getGameMode() == 2){
+			this.tileCount = level.getGameModeValue();
 			for (int i=0; i < level.getGameModeValue() ; ++i){
 				pushTile();
 			}
