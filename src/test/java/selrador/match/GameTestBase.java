@@ -25,11 +25,15 @@ import selrador.match.scene.BaseScene;
 public abstract class GameTestBase {
     static final int MENU = 0, GAME_MODE = 1, LEVEL_SELECT = 2, GAME = 3;
 
-    ActivityController<MainActivity> controller;
+    ActivityController<? extends MainActivity> controller;
     MainActivity game;
 
     MainActivity start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return start(MainActivity.class);
+    }
+
+    MainActivity start(Class<? extends MainActivity> activity) {
+        controller = Robolectric.buildActivity(activity).setup();
         game = controller.get();
         idle(100);
         return game;
