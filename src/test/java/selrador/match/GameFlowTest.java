@@ -86,7 +86,7 @@ public class GameFlowTest extends GameTestBase {
         assertFalse(game.isSoundEnabled());
         assertEquals(1, button.tileIndex());
 
-        openLevelFromModes(2, 0);
+        chooseLevel(2, 0);
         assertFalse(game.getMusic("bg").isPlaying());
         tap(25 + 210 + 35, 410 + 70); // picks up a stick: no sound
         assertEquals(0, game.getSound("pickup").plays());
@@ -179,11 +179,5 @@ public class GameFlowTest extends GameTestBase {
         assertEquals(1, ((org.andengine.c.d.b) field(scene(GAME_MODE), "soundButton")).tileIndex());
         tap(270, 589);
         assertEquals(2, ((List<?>) field(field(scene(LEVEL_SELECT), "levelPool"), "activeButtons")).size());
-    }
-
-    /** From the game mode scene: a mode, then a level. */
-    private void openLevelFromModes(int mode, int level) {
-        tap(270, mode == 2 ? 589 : 355);
-        tap(73 + level % 4 * 117 + 48, 122 + level / 4 * 131 + 48);
     }
 }

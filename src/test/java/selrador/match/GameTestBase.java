@@ -89,6 +89,11 @@ public abstract class GameTestBase {
     /** Menu, then Play, then Numbers (mode 2) or Shapes (mode 1), then the level button. */
     void openLevel(int mode, int level) {
         tap(270, 560);
+        chooseLevel(mode, level);
+    }
+
+    /** From the game mode scene: Numbers (mode 2) or Shapes (mode 1), then the level button. */
+    void chooseLevel(int mode, int level) {
         tap(270, mode == 2 ? 589 : 355);
         tap(73 + level % 4 * 117 + 48, 122 + level / 4 * 131 + 48);
     }

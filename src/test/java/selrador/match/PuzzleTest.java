@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -65,15 +66,7 @@ public class PuzzleTest extends GameTestBase {
                 (from.charAt(1) == '+' ? take : put).add(new int[] {1, 1});
             }
             assertEquals(from, puzzles[n].getTypeCode(), take.size());
-            for (int[] stick : take) {
-                tapStick(stick[0], stick[1]);
-            }
-            for (int[] stick : put) {
-                assertFalse(from, gameScene().showNextLevel);
-                tapStick(stick[0], stick[1]);
-            }
-            assertTrue(from + " to " + to, gameScene().showNextLevel);
-            tap(270, 900);
+            play(from + " to " + to, take, put, stick -> tapStick(stick[0], stick[1]));
         }
         assertEquals(puzzles.length - 1, game.getCurrentLevel());
         assertEquals("Level " + puzzles.length, text(gameScene(), "titleText"));
@@ -99,15 +92,8 @@ public class PuzzleTest extends GameTestBase {
                     }
                 }
             }
-            for (int[] edge : take) {
-                tapEdge(levels[n], edge);
-            }
-            for (int[] edge : put) {
-                assertFalse("level " + (n + 1), gameScene().showNextLevel);
-                tapEdge(levels[n], edge);
-            }
-            assertTrue("level " + (n + 1), gameScene().showNextLevel);
-            tap(270, 900);
+            Level level = levels[n];
+            play("level " + (n + 1), take, put, edge -> tapEdge(level, edge));
         }
         assertEquals(levels.length - 1, game.getCurrentLevel());
         assertEquals(levels.length - 1, game.getShapeLevel());
@@ -151,6 +137,17 @@ public class PuzzleTest extends GameTestBase {
         tapEdge(level, new int[] {1, 0, 1});
         assertEquals("1/1", text(gameScene(), "counterText"));
         assertFalse(gameScene().showNextLevel);
+    }
+
+    /** Takes, then puts; solved only after the last put; then the tap that moves on. */
+    private void play(String what, List<int[]> take, List<int[]> put, Consumer<int[]> tapper) {
+        take.forEach(tapper);
+        for (int[] spot : put) {
+            assertFalse(what, gameScene().showNextLevel);
+            tapper.accept(spot);
+        }
+        assertTrue(what, gameScene().showNextLevel);
+        tap(270, 900);
     }
 
     private static void diff(int slot, int[] from, int[] to, List<int[]> take, List<int[]> put) {
