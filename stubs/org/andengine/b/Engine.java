@@ -1,3 +1,4 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.b;
 
 import android.os.Handler;
@@ -8,8 +9,10 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): the engine. It updates the shown scene about
- * 60 times a second on the main looper, and hands the view's touches to it in camera coordinates. */
+/**
+ * The engine. It updates the shown scene about 60 times a second on the main looper, and hands the
+ * view's touches to it in camera coordinates.
+ */
 public class Engine implements Runnable {
 	private final org.andengine.b.c.b options;
 	private final Handler handler = new Handler(Looper.getMainLooper());

@@ -1,10 +1,10 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.c;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): an entity, updated each frame with its
- * modifiers and children. */
+/** An entity, updated each frame with its modifiers and children. */
 public class a_2 implements c_2 {
 	private a_2 parent;
 	private final List<a_2> children = new ArrayList<a_2>();

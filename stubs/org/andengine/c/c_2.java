@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.c;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): an entity of the scene graph. */
+/** An entity of the scene graph. */
 public interface c_2 {
 	/** Attaches a child. */
 	void b(c_2 child);

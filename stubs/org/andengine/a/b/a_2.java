@@ -1,7 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.a.b;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): music, a device: it records whether it loops
- * and plays; nothing is decoded or heard. */
+/** Music, a device: it records whether it loops and plays; nothing is decoded or heard. */
 public class a_2 {
 	private boolean looping;
 	private boolean playing;

@@ -1,10 +1,11 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.a.b;
 
 import android.content.Context;
 
 import java.io.IOException;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): opens music assets. */
+/** Opens music assets. */
 public final class b {
 	private static String folder = "";
 

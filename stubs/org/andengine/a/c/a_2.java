@@ -1,7 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.a.c;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a sound, a device: it counts how often it is
- * played; nothing is decoded or heard. */
+/** A sound, a device: it counts how often it is played; nothing is decoded or heard. */
 public class a_2 {
 	private int plays;
 

@@ -1,7 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.b.a;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): the camera: the part of the scene shown on
- * the whole view. */
+/** The camera: the part of the scene shown on the whole view. */
 public class a_2 {
 	private final float width;
 	private final float height;

@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.b.c;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): engine options. */
+/** Engine options. */
 public class b {
 	private final org.andengine.b.a.a_2 camera;
 	private final AudioOptions audioOptions = new AudioOptions();

@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.b.c;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): screen orientation. */
+/** Screen orientation. */
 public enum e {
 	PORTRAIT_FIXED
 }

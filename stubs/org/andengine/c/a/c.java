@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.c.a;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a modifier's listener. */
+/** A modifier's listener. */
 public interface c {
 	/** The modifier started on the item. */
 	void b(org.andengine.e.h.d modifier, Object item);

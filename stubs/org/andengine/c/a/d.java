@@ -1,9 +1,9 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.c.a;
 
 import org.andengine.c.c_2;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): moves its entity's x from one value to
- * another over a duration. */
+/** Moves its entity's x from one value to another over a duration. */
 public class d implements org.andengine.e.h.d {
 	private final float duration;
 	private final float fromX;

@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.c.b;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a touch area of a scene. */
+/** A touch area of a scene. */
 public interface d {
 	/** True when the scene point is in the area. */
 	boolean a(float sceneX, float sceneY);

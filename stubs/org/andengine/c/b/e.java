@@ -1,3 +1,4 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.c.b;
 
 import java.util.ArrayList;
@@ -5,8 +6,7 @@ import java.util.List;
 
 import org.andengine.input.a.a_2;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a scene, the root of the graph, which hands
- * touches to its registered touch areas. */
+/** A scene, the root of the graph, which hands touches to its registered touch areas. */
 public class e extends org.andengine.c.a_2 {
 	private final List<d> touchAreas = new ArrayList<d>();
 	private boolean binding;

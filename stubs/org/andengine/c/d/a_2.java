@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.c.d;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a sprite, the size of its texture region. */
+/** A sprite, the size of its texture region. */
 public class a_2 extends org.andengine.c.a_2 implements org.andengine.c.b.d {
 	private final org.andengine.opengl.c.c.b region;
 	private final org.andengine.opengl.d.e vertexBufferObjectManager;

@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.c.d;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a sprite that shows one tile of a tiled region. */
+/** A sprite that shows one tile of a tiled region. */
 public class b extends a_2 {
 	private int tileIndex;
 

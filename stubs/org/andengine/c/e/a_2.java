@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.c.e;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): how a text wraps. */
+/** How a text wraps. */
 public enum a_2 {
 	LETTERS
 }

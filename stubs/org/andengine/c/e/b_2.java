@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.c.e;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a text, as wide as its font measures it. */
+/** A text, as wide as its font measures it. */
 public class b_2 extends org.andengine.c.a_2 implements org.andengine.c.b.d {
 	private final org.andengine.opengl.a.e font;
 	private CharSequence text;

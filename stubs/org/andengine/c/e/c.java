@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.c.e;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): text options; nothing is laid out. */
+/** Text options; nothing is laid out. */
 public class c {
 	public c(a_2 autoWrap, float width) {
 	}

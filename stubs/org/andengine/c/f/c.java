@@ -1,9 +1,9 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.c.f;
 
 import android.util.Log;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): an update handler that logs frames per
- * second. */
+/** An update handler that logs frames per second. */
 public class c {
 	private float seconds;
 	private int frames;

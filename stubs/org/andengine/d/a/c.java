@@ -1,3 +1,4 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.d.a;
 
 import android.app.Activity;
@@ -7,7 +8,7 @@ import android.widget.Toast;
 import org.andengine.b.Engine;
 import org.andengine.opengl.view.RenderSurfaceView;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): the game activity. onCreate asks for the
+/** The game activity. onCreate asks for the
  * engine options, makes the engine, sets the content view, loads the resources and shows the scene;
  * the engine updates while the activity is resumed. */
 public abstract class c extends Activity {

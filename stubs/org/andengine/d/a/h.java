@@ -1,5 +1,6 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.d.a;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): the game activity's base. */
+/** The game activity's base. */
 public abstract class h extends c {
 }

@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.e.g;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): math helpers. */
+/** Math helpers. */
 public final class a {
 	private a() {
 	}

@@ -1,8 +1,9 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.input.a;
 
 import android.view.MotionEvent;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a touch in scene coordinates. */
+/** A touch in scene coordinates. */
 public class a_2 {
 	private final float x;
 	private final float y;

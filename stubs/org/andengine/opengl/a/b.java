@@ -1,8 +1,9 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.opengl.a;
 
 import android.content.res.AssetManager;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): makes fonts from font assets. */
+/** Makes fonts from font assets. */
 public final class b {
 	private static String folder = "";
 

@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.opengl.a;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): font helpers. */
+/** Font helpers. */
 public final class d {
 	private d() {
 	}

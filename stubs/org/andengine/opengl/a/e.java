@@ -1,11 +1,11 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.opengl.a;
 
 import android.content.res.AssetManager;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a font read from an asset, measured with
- * android.graphics.Paint. */
+/** A font read from an asset, measured with android.graphics.Paint. */
 public class e {
 	final Paint paint = new Paint();
 	private final AssetManager assets;

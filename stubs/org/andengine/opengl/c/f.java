@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.opengl.c;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): texture options. */
+/** Texture options. */
 public class f {
 	public static final f b = new f();
 }

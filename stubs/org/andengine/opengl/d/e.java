@@ -1,6 +1,6 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.opengl.d;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): the vertex buffer manager, a plain object
- * handed around. */
+/** The vertex buffer manager, a plain object handed around. */
 public class e {
 }

@@ -1,3 +1,4 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.opengl.view;
 
 import android.content.Context;
@@ -7,8 +8,7 @@ import android.view.View;
 
 import org.andengine.b.Engine;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): the view the engine would render to. It
- * draws nothing and hands its touches to the engine. */
+/** The view the engine would render to. It draws nothing and hands its touches to the engine. */
 public class RenderSurfaceView extends View {
 	private Engine engine;
 

@@ -1,6 +1,6 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.b.c.a;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): the resolution policy: the camera fills the
- * view. */
+/** The resolution policy: the camera fills the view. */
 public class b {
 }

@@ -1,9 +1,10 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.e.a.c;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a pool that reuses recycled items. */
+/** A pool that reuses recycled items. */
 public abstract class a {
 	private final List<Object> recycled = new ArrayList<Object>();
 

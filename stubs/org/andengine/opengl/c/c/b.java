@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.opengl.c.c;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a texture region. */
+/** A texture region. */
 public interface b {
 	/** Width */
 	float b();

@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.opengl.c.c;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a region cut into tiles. */
+/** A region cut into tiles. */
 public interface c extends b {
 	/** Width of a tile */
 	float b(int tile);

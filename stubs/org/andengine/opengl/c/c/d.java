@@ -1,6 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.opengl.c.c;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a texture region of a given size. */
+/** A texture region of a given size. */
 public class d implements b {
 	private final float width;
 	private final float height;

@@ -1,7 +1,7 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.opengl.c.c;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): a region of columns by rows equal tiles; its
- * own size is that of one tile. */
+/** A region of columns by rows equal tiles; its own size is that of one tile. */
 public class f implements c {
 	private final float tileWidth;
 	private final float tileHeight;

@@ -1,3 +1,4 @@
+// Stand-in for the AndEngine game engine: the engine is not rebuilt, and nothing is drawn.
 package org.andengine.opengl.c.a.a;
 
 import android.content.Context;
@@ -6,8 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Stand-in for the AndEngine game engine (not rebuilt, nothing is drawn): makes texture regions from image assets, the
- * size of the image. */
+/** Makes texture regions from image assets, the size of the image. */
 public final class b {
 	private static String folder = "";
 
