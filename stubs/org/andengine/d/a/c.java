@@ -8,9 +8,10 @@ import android.widget.Toast;
 import org.andengine.b.Engine;
 import org.andengine.opengl.view.RenderSurfaceView;
 
-/** The game activity. onCreate asks for the
- * engine options, makes the engine, sets the content view, loads the resources and shows the scene;
- * the engine updates while the activity is resumed. */
+/**
+ * The game activity. onCreate asks for the engine options, makes the engine, sets the content view,
+ * loads the resources and shows the scene; the engine updates while the activity is resumed.
+ */
 public abstract class c extends Activity {
 	protected Engine a_3;
 	protected RenderSurfaceView b_3;
