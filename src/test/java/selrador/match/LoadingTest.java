@@ -46,6 +46,7 @@ public class LoadingTest extends GameTestBase {
     @Test
     public void oneBadEntryLeavesNoLevelsOfThatKind() throws Exception {
         BadNumberPuzzles.overlay = File.createTempFile("puzzles", ".apk");
+        BadNumberPuzzles.overlay.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(BadNumberPuzzles.overlay))) {
             zip.putNextEntry(new ZipEntry("assets/puzzle/number-puzzles.json"));
             zip.write(("[{\"puzzle\": \"0-8=0\", \"solution\": \"0+0=0\", \"type\": \"MOVE1\"},"
