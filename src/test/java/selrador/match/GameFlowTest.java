@@ -88,7 +88,7 @@ public class GameFlowTest extends GameTestBase {
 
         chooseLevel(2, 0);
         assertFalse(game.getMusic("bg").isPlaying());
-        tap(25 + 210 + 35, 410 + 70); // picks up a stick: no sound
+        tapStick(2, 6); // picks up a stick: no sound
         assertEquals(0, game.getSound("pickup").plays());
 
         tap(487, 45);
@@ -130,12 +130,12 @@ public class GameFlowTest extends GameTestBase {
     public void resetReloadsTheLevelAndBackLeadsToTheList() {
         start();
         openLevel(2, 0);
-        tap(25 + 210 + 35, 410 + 70); // picks up the middle stick of the 8
+        tapStick(2, 6); // picks up the middle stick of the 8
         assertEquals("1/1", text(scene(GAME), "counterText"));
         tap(388, 45);
         assertEquals("0/1", text(scene(GAME), "counterText"));
         assertEquals("Level 1", text(scene(GAME), "titleText"));
-        tap(25 + 210 + 35, 410 + 70); // the stick is back, and can be picked up again
+        tapStick(2, 6); // the stick is back, and can be picked up again
         assertEquals("1/1", text(scene(GAME), "counterText"));
 
         tap(487, 45);
@@ -150,9 +150,9 @@ public class GameFlowTest extends GameTestBase {
         assertTrue(game.getMusic("bg").isPlaying());
         assertTrue(game.getMusic("bg").isLooping());
         assertTrue((game.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-        tap(25 + 210 + 35, 410 + 70);
+        tapStick(2, 6);
         assertEquals(1, game.getSound("pickup").plays());
-        tap(25 + 210 + 35, 410 + 70);
+        tapStick(2, 6);
         assertEquals(1, game.getSound("putdown").plays());
 
         tap(487, 45);
@@ -165,8 +165,8 @@ public class GameFlowTest extends GameTestBase {
     public void progressAndSoundSettingSurviveARestart() {
         start();
         openLevel(2, 0);
-        tap(25 + 210 + 35, 410 + 70); // 0-8=0 to 0+0=0
-        tap(25 + 140, 410 + 70);
+        tapStick(2, 6); // 0-8=0 to 0+0=0
+        tapOperator();
         tap(270, 900); // after a solved level the first tap loads the next one
         tap(487, 45);
         tap(47, 61);

@@ -98,6 +98,24 @@ public abstract class GameTestBase {
         tap(73 + level % 4 * 117 + 48, 122 + level / 4 * 131 + 48);
     }
 
+    /** Digit stick centres in a slot 70 wide; the number board stands at 25,410. */
+    private static final float[] STICK_X = {35, 70, 70, 35, 0, 0, 35};
+    private static final float[] STICK_Y = {0, 35, 105, 140, 105, 35, 70};
+
+    /** A stick of the number board: slot 0 to 4 of the equation, stick 0 to 6 of a digit. */
+    void tapStick(int slot, int stick) {
+        if (slot == 1) {
+            tapOperator();
+        } else {
+            tap(25 + slot * 105 + STICK_X[stick], 410 + STICK_Y[stick]);
+        }
+    }
+
+    /** The operator's vertical stick, the only one of + and - that moves. */
+    void tapOperator() {
+        tap(25 + 140, 410 + 70);
+    }
+
     String text(Object owner, String name) {
         return ((org.andengine.c.e.b_2) field(owner, name)).getText().toString();
     }

@@ -17,10 +17,6 @@ import selrador.match.level.Level;
 
 /** Plays the shipped solutions through the boards' own touch handling, and the rules they rest on. */
 public class PuzzleTest extends GameTestBase {
-    /** Digit stick centres in a slot 70 wide; the number board stands at 25,410. */
-    private static final float[] STICK_X = {35, 70, 70, 35, 0, 0, 35};
-    private static final float[] STICK_Y = {0, 35, 105, 140, 105, 35, 70};
-
     private GameScene gameScene() {
         return (GameScene) scene(GAME);
     }
@@ -166,18 +162,6 @@ public class PuzzleTest extends GameTestBase {
             }
         }
         return false;
-    }
-
-    private void tapStick(int slot, int stick) {
-        if (slot == 1) {
-            tapOperator();
-        } else {
-            tap(25 + slot * 105 + STICK_X[stick], 410 + STICK_Y[stick]);
-        }
-    }
-
-    private void tapOperator() {
-        tap(25 + 140, 410 + 70);
     }
 
     /** Taps the middle of an edge [row, column, type] of a shape board, laid out as the boards do. */
