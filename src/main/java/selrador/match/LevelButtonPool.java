@@ -56,6 +56,10 @@ public class LevelButtonPool extends a {
 		activeButtons.remove(button);
 	}
 
+	public ArrayList getActiveButtons() {
+		return activeButtons;
+	}
+
 	public void recycleAll() {
 		// Ends only if c(...) removes the button from activeButtons, as detachButton does. If it
 		// does not, this loop never finishes.

@@ -112,8 +112,13 @@ public class LevelSelectScene extends BaseScene {
 	
 	@Override
 	public void hideMenu() {
-		// Each showMenu builds a new grid and draws from both pools, so everything goes back to
-		// the pools before the grid is removed.
+		// Each showMenu builds a new grid, draws from both pools and registers the grid and the
+		// buttons as touch areas, so they are unregistered and go back to the pools before the grid
+		// is removed.
+		for (Object button : levelPool.getActiveButtons()) {
+			scene.b((org.andengine.c.b.d) button);
+		}
+		scene.b((org.andengine.c.b.d) levelGrid);
 		levelPool.recycleAll();
 		lockPool.recycleAll();
 		levelGrid.a_();

@@ -49,6 +49,8 @@ public class GameFlowTest extends GameTestBase {
         assertTrue(shows(LEVEL_SELECT));
         assertEquals(1, game.getGameMode());
         assertEquals(1, ((Object[]) field(field(scene(LEVEL_SELECT), "levelGrid"), "cells")).length);
+        // back arrow, Back text, the level 1 button and the grid: those of the first visit are gone
+        assertEquals(4, ((List<?>) field(scene(LEVEL_SELECT).getScene(), "touchAreas")).size());
 
         tap(80, 36); // the Back text
         assertTrue(shows(GAME_MODE));
