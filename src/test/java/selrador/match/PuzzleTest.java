@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +135,14 @@ public class PuzzleTest extends GameTestBase {
         tapEdge(level, new int[] {1, 0, 1});
         assertEquals("1/1", text(gameScene(), "counterText"));
         assertFalse(gameScene().showNextLevel);
+    }
+
+    @Test
+    public void aSolutionWithoutTheShapesEmptyEndsLinesUpWithTheShape() throws Exception {
+        start();
+        Level level = new Level(new JSONObject("{name: 'L', shapeMode: 'SQUARE', gameMode: 'MOVE', gameModeValue: 1,"
+                + " shapeWidth: 6, shape: ['▄..', '▌▌.', '▄..'], solutions: [['▄', '▌▌', '▄']]}"), game);
+        assertTrue(Arrays.deepEquals(level.getShapeCells(), ((boolean[][][][]) field(level, "solutions"))[0]));
     }
 
     /** Takes, then puts; solved only after the last put; then the tap that moves on. */

@@ -82,16 +82,16 @@ public class Level {
 			}
 		}
 
-		ShapeLayout shapeLayout = parseShape(data.getJSONArray("shape"), shapeMode, shapeWidth, shapeHeight);
+		ShapeLayout shapeLayout = parseShape(data.getJSONArray("shape"), data.getJSONArray("shape"), shapeMode, shapeWidth, shapeHeight);
 		startsShifted = shapeLayout.isShifted();
 		shapeCells = shapeLayout.getCells();
 
 		JSONArray sols = data.getJSONArray("solutions");
 		solutions = new boolean[sols.length()][][][];
 		for (int i = 0; i < sols.length(); i++) {
-			// Solutions use the same size and offsets as the shape, so their cells line up with
-			// shapeCells.
-			solutions[i] = parseShape(sols.getJSONArray(i), shapeMode, shapeWidth, shapeHeight).getCells();
+			// Solutions are measured by the shape's lines, so they get the same size and offsets
+			// as the shape and their cells line up with shapeCells.
+			solutions[i] = parseShape(sols.getJSONArray(i), data.getJSONArray("shape"), shapeMode, shapeWidth, shapeHeight).getCells();
 		}
 
 		// This runs last because it reads gameMode, gameModeValue, targets and equalShapes.
@@ -216,15 +216,16 @@ public class Level {
 		return mode;
 	}
 
-	private static ShapeLayout parseShape(JSONArray data, int shapeMode, int shapeWidth, int shapeHeight) throws JSONException {
+	/** The size and offsets come from frame's lines, and the cells from data's. */
+	private static ShapeLayout parseShape(JSONArray data, JSONArray frame, int shapeMode, int shapeWidth, int shapeHeight) throws JSONException {
 		ShapeLayout s = null;
 		switch (shapeMode) {
 		case SQUARE:
 			int width = 0;
-			for (int i = 0; i < data.length(); i++) {
+			for (int i = 0; i < frame.length(); i++) {
 				// Even lines hold horizontal edges, where n characters reach n + 1 points. Odd
 				// lines hold vertical edges.
-				int length = data.getString(i).length();
+				int length = frame.getString(i).length();
 				if (i % 2 == 0) {
 					length++;
 				}
@@ -239,7 +240,7 @@ public class Level {
 			}
 			// Lines alternate between edge rows and in-between rows. For example, 5 lines give 3
 			// rows of points.
-			int height = Math.max(0, data.length() / 2 + 1);
+			int height = Math.max(0, frame.length() / 2 + 1);
 			if (shapeHeight >= height) {
 				rowOffset = (shapeHeight - height) / 2;
 				height = shapeHeight;
@@ -248,8 +249,8 @@ public class Level {
 			break;
 		case TRIANGLE:
 			width = 0;
-			for (int i = 0; i < data.length(); i++) {
-				int length = data.getString(i).length();
+			for (int i = 0; i < frame.length(); i++) {
+				int length = frame.getString(i).length();
 				// Each column takes two characters, so a 7-character line needs 4 columns.
 				width = Math.max(width, (length + 1) / 2);
 			}
@@ -259,7 +260,7 @@ public class Level {
 				columnOffset = (shapeWidth - width) / 2;
 				width = shapeWidth;
 			}
-			height = Math.max(0, data.length() / 2 + 1);
+			height = Math.max(0, frame.length() / 2 + 1);
 			if (shapeHeight >= height) {
 				rowOffset = (shapeHeight - height) / 2;
 				height = shapeHeight;
