@@ -269,8 +269,12 @@ public class MainActivity extends org.andengine.d.a.h implements GameHost {
 
     private String readAssetText(String path) throws IOException {
         InputStream inputStream = this.getResources().getAssets().open(path);
-        // Asset text is always decoded as UTF-8.
-        return new String(this.readStream(inputStream), "UTF-8");
+        try {
+            // Asset text is always decoded as UTF-8.
+            return new String(this.readStream(inputStream), "UTF-8");
+        } finally {
+            inputStream.close();
+        }
     }
 
     @Override
