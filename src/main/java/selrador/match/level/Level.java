@@ -82,7 +82,8 @@ public class Level {
 			}
 		}
 
-		ShapeLayout shapeLayout = parseShape(data.getJSONArray("shape"), data.getJSONArray("shape"), shapeMode, shapeWidth, shapeHeight);
+		JSONArray shape = data.getJSONArray("shape");
+		ShapeLayout shapeLayout = parseShape(shape, shape, shapeMode, shapeWidth, shapeHeight);
 		startsShifted = shapeLayout.isShifted();
 		shapeCells = shapeLayout.getCells();
 
@@ -91,7 +92,7 @@ public class Level {
 		for (int i = 0; i < sols.length(); i++) {
 			// Solutions are measured by the shape's lines, so they get the same size and offsets
 			// as the shape and their cells line up with shapeCells.
-			solutions[i] = parseShape(sols.getJSONArray(i), data.getJSONArray("shape"), shapeMode, shapeWidth, shapeHeight).getCells();
+			solutions[i] = parseShape(sols.getJSONArray(i), shape, shapeMode, shapeWidth, shapeHeight).getCells();
 		}
 
 		// This runs last because it reads gameMode, gameModeValue, targets and equalShapes.
