@@ -6,8 +6,8 @@ import selrador.match.board.TouchSprite;
 class BackButtonListener implements TapListener {
     final GameScene scene;
 
-    BackButtonListener(GameScene aThis) {
-        scene = aThis;
+    BackButtonListener(GameScene scene) {
+        this.scene = scene;
     }
 
     /**

@@ -5,9 +5,9 @@ import org.andengine.opengl.c.c.b;
 class BoardTouchSprite extends org.andengine.c.d.a_2 {
     final GameScene scene;
 
-    BoardTouchSprite(GameScene aThis, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    BoardTouchSprite(GameScene scene, float pX, float pY, b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-        scene = aThis;
+        this.scene = scene;
     }
 
     /**

@@ -3,8 +3,8 @@ package selrador.match;
 class KeepScreenOffRunnable implements Runnable {
     final GameScene scene;
 
-    KeepScreenOffRunnable(GameScene aThis) {
-        scene = aThis;
+    KeepScreenOffRunnable(GameScene scene) {
+        this.scene = scene;
     }
 
     /**

@@ -3,8 +3,8 @@ package selrador.match;
 class KeepScreenOnRunnable implements Runnable {
     final GameScene scene;
 
-    KeepScreenOnRunnable(GameScene aThis) {
-        scene = aThis;
+    KeepScreenOnRunnable(GameScene scene) {
+        this.scene = scene;
     }
 
     /**

@@ -12,8 +12,8 @@ import selrador.match.level.Level;
 class MatchListener implements SceneCallback {
     final GameScene scene;
 
-    MatchListener(GameScene aThis) {
-        scene = aThis;
+    MatchListener(GameScene scene) {
+        this.scene = scene;
     }
 
     @Override

@@ -6,8 +6,8 @@ import selrador.match.board.TouchSprite;
 class ResetButtonListener implements TapListener {
     final GameScene scene;
 
-    ResetButtonListener(GameScene aThis) {
-        scene = aThis;
+    ResetButtonListener(GameScene scene) {
+        this.scene = scene;
     }
 
     /**
