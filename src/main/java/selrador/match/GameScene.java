@@ -20,11 +20,11 @@ import org.andengine.c.e.c;
  * depending on the level's shape mode (1 or 2).
  */
 public class GameScene extends BaseScene {
-    private TouchSprite                  backButton2;
-    private TouchSprite                  resetButton2;
-    private EquationPuzzle               numberMatchSprite;
-    private SquarePuzzle                 shapeMatchSpriteA;
-    private TilingBoard                  shapeMatchSpriteB;
+    private TouchSprite                  backButton;
+    private TouchSprite                  resetButton;
+    private EquationPuzzle               numberBoard;
+    private SquarePuzzle                 squareBoard;
+    private TilingBoard                  tilingBoard;
     private org.andengine.c.e.b_2       briefText;
     private org.andengine.c.e.b_2       titleText;
     org.andengine.c.e.b_2               counterText;
@@ -67,15 +67,15 @@ public class GameScene extends BaseScene {
         this.counterText = new org.andengine.c.e.b_2(409, 110, this.host.getFont("georgiab_white_40"), "2/2", host.getActivity().t());
         this.scene.b((org.andengine.c.c_2) this.counterText);
 
-        this.backButton2 = new TouchSprite(435, 0, this.host.getTextureRegion("button_back"), host.getActivity().t());
-        this.backButton2.setListener(new BackButtonListener(this));
-        scene.b((org.andengine.c.c_2) this.backButton2);
-        this.scene.a((org.andengine.c.b.d) this.backButton2);
+        this.backButton = new TouchSprite(435, 0, this.host.getTextureRegion("button_back"), host.getActivity().t());
+        this.backButton.setListener(new BackButtonListener(this));
+        scene.b((org.andengine.c.c_2) this.backButton);
+        this.scene.a((org.andengine.c.b.d) this.backButton);
 
-        this.resetButton2 = new TouchSprite(343, 0, this.host.getTextureRegion("button_reset"), host.getActivity().t());
-        this.resetButton2.setListener(new ResetButtonListener(this));
-        scene.b((org.andengine.c.c_2) this.resetButton2);
-        this.scene.a((org.andengine.c.b.d) this.resetButton2);
+        this.resetButton = new TouchSprite(343, 0, this.host.getTextureRegion("button_reset"), host.getActivity().t());
+        this.resetButton.setListener(new ResetButtonListener(this));
+        scene.b((org.andengine.c.c_2) this.resetButton);
+        this.scene.a((org.andengine.c.b.d) this.resetButton);
 
         this.briefBackground = new org.andengine.c.d.a_2(0, 102, host.getTextureRegion("brief_bg"), host.getActivity().t());
         // Centres the brief background horizontally in the 540-wide camera: x = (540 - h()) / 2.
@@ -89,14 +89,14 @@ public class GameScene extends BaseScene {
         SceneCallback matchListener = new MatchListener(this);
 
         // All boards are centred at 270,480, the middle of the 540x960 camera.
-        this.numberMatchSprite = new EquationPuzzle(270, 480, 490, 560, this.host.getTextureRegion("match_place"), this.host.getTextureRegion("match"), this.host.getTextureRegion("match2"), this.host.getActivity());
-        this.numberMatchSprite.setCallback(matchListener);
+        this.numberBoard = new EquationPuzzle(270, 480, 490, 560, this.host.getTextureRegion("match_place"), this.host.getTextureRegion("match"), this.host.getTextureRegion("match2"), this.host.getActivity());
+        this.numberBoard.setCallback(matchListener);
 
-        this.shapeMatchSpriteA = new SquarePuzzle(270, 480, 490, 560, this.host.getTextureRegion("match_place"), this.host.getTextureRegion("match"), this.host.getTextureRegion("match2"), this.host.getActivity());
-        this.shapeMatchSpriteA.setCallback(matchListener);
+        this.squareBoard = new SquarePuzzle(270, 480, 490, 560, this.host.getTextureRegion("match_place"), this.host.getTextureRegion("match"), this.host.getTextureRegion("match2"), this.host.getActivity());
+        this.squareBoard.setCallback(matchListener);
 
-        this.shapeMatchSpriteB = new TilingBoard(270, 480, 490, 560, this.host.getTextureRegion("match_place"), this.host.getTextureRegion("match"), this.host.getTextureRegion("match2"), this.host.getActivity());
-        this.shapeMatchSpriteB.setCallback(matchListener);
+        this.tilingBoard = new TilingBoard(270, 480, 490, 560, this.host.getTextureRegion("match_place"), this.host.getTextureRegion("match"), this.host.getTextureRegion("match2"), this.host.getActivity());
+        this.tilingBoard.setCallback(matchListener);
 
         this.scene.b(true);
     }
@@ -129,28 +129,28 @@ public class GameScene extends BaseScene {
                 // scene before the chosen one is added. A shape mode other than 1 or 2 loads no
                 // board.
                 if (l.getShapeMode() == 1) {
-                    if (this.shapeMatchSpriteB.n()) {
-                        this.scene.c(this.shapeMatchSpriteB);
-                        this.scene.b((org.andengine.c.b.d) this.shapeMatchSpriteB);
+                    if (this.tilingBoard.n()) {
+                        this.scene.c(this.tilingBoard);
+                        this.scene.b((org.andengine.c.b.d) this.tilingBoard);
                     }
-                    if (!shapeMatchSpriteA.n()) {
-                        this.scene.b((org.andengine.c.c_2) shapeMatchSpriteA);
-                        this.scene.a((org.andengine.c.b.d) shapeMatchSpriteA);
+                    if (!squareBoard.n()) {
+                        this.scene.b((org.andengine.c.c_2) squareBoard);
+                        this.scene.a((org.andengine.c.b.d) squareBoard);
                     }
 
                     // playBackgroundMusic reaches only the shape boards; the number board's
                     // loadProblem does not take it.
-                    this.shapeMatchSpriteA.loadBoard(l, playBackgroundMusic);
+                    this.squareBoard.loadBoard(l, playBackgroundMusic);
                 } else if (l.getShapeMode() == 2) {
-                    if (shapeMatchSpriteA.n()) {
-                        this.scene.c(shapeMatchSpriteA);
-                        this.scene.b((org.andengine.c.b.d) shapeMatchSpriteA);
+                    if (squareBoard.n()) {
+                        this.scene.c(squareBoard);
+                        this.scene.b((org.andengine.c.b.d) squareBoard);
                     }
-                    if (!this.shapeMatchSpriteB.n()) {
-                        this.scene.b((org.andengine.c.c_2) this.shapeMatchSpriteB);
-                        this.scene.a((org.andengine.c.b.d) this.shapeMatchSpriteB);
+                    if (!this.tilingBoard.n()) {
+                        this.scene.b((org.andengine.c.c_2) this.tilingBoard);
+                        this.scene.a((org.andengine.c.b.d) this.tilingBoard);
                     }
-                    this.shapeMatchSpriteB.loadBoard(l, playBackgroundMusic);
+                    this.tilingBoard.loadBoard(l, playBackgroundMusic);
                 }
                 break;
             case 2: // number puzzles
@@ -159,7 +159,7 @@ public class GameScene extends BaseScene {
                 Challenge p = this.host.getNumberPuzzles()[currentLevel];
                 this.counterText.a("0/" + p.getTypeCode());
                 this.showBriefText(p.getTypeLabel());
-                this.numberMatchSprite.loadProblem(p);
+                this.numberBoard.loadProblem(p);
                 break;
         }
     }
@@ -183,8 +183,8 @@ public class GameScene extends BaseScene {
             case 2: // number puzzles
                 // The number board is added here once per showing, while the shape boards are
                 // swapped per level in loadLevel.
-                this.scene.b((org.andengine.c.c_2) this.numberMatchSprite);
-                this.scene.a((org.andengine.c.b.d) this.numberMatchSprite);
+                this.scene.b((org.andengine.c.c_2) this.numberBoard);
+                this.scene.a((org.andengine.c.b.d) this.numberBoard);
                 break;
         }
 
@@ -202,18 +202,18 @@ public class GameScene extends BaseScene {
         this.host.getActivity().runOnUiThread(new KeepScreenOffRunnable(this));
         switch (this.host.getGameMode()) {
             case 1: // shape puzzles
-                if (this.shapeMatchSpriteA.n()) {
-                    this.scene.b((org.andengine.c.b.d) this.shapeMatchSpriteA);
-                    this.scene.c(this.shapeMatchSpriteA);
+                if (this.squareBoard.n()) {
+                    this.scene.b((org.andengine.c.b.d) this.squareBoard);
+                    this.scene.c(this.squareBoard);
                 }
-                if (this.shapeMatchSpriteB.n()) {
-                    this.scene.b((org.andengine.c.b.d) this.shapeMatchSpriteB);
-                    this.scene.c(this.shapeMatchSpriteB);
+                if (this.tilingBoard.n()) {
+                    this.scene.b((org.andengine.c.b.d) this.tilingBoard);
+                    this.scene.c(this.tilingBoard);
                 }
                 break;
             case 2: // number puzzles
-                this.scene.b((org.andengine.c.b.d) this.numberMatchSprite);
-                this.scene.c(this.numberMatchSprite);
+                this.scene.b((org.andengine.c.b.d) this.numberBoard);
+                this.scene.c(this.numberBoard);
                 break;
         }
         if (this.host.isSoundEnabled())

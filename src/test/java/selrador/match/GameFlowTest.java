@@ -108,8 +108,8 @@ public class GameFlowTest extends GameTestBase {
         assertEquals("Level 1", text(scene(GAME), "titleText"));
         assertEquals("Move 1 match to fix the equation", text(scene(GAME), "briefText"));
         assertEquals("0/1", text(scene(GAME), "counterText"));
-        assertTrue(((org.andengine.c.a_2) field(scene(GAME), "numberMatchSprite")).n());
-        assertFalse(((org.andengine.c.a_2) field(scene(GAME), "shapeMatchSpriteA")).n());
+        assertTrue(((org.andengine.c.a_2) field(scene(GAME), "numberBoard")).n());
+        assertFalse(((org.andengine.c.a_2) field(scene(GAME), "squareBoard")).n());
     }
 
     @Test
@@ -119,13 +119,13 @@ public class GameFlowTest extends GameTestBase {
         openLevel(1, 3);
         assertEquals("Level 4", text(scene(GAME), "titleText"));
         assertEquals("Move 2 matches to get 2 equal squares", text(scene(GAME), "briefText"));
-        assertTrue(((org.andengine.c.a_2) field(scene(GAME), "shapeMatchSpriteA")).n());
+        assertTrue(((org.andengine.c.a_2) field(scene(GAME), "squareBoard")).n());
 
         tap(487, 45);
         tap(73 + 2 * 117 + 48, 122 + 131 + 48); // level 7: the triangle board takes the square board's place
         assertEquals("Move 2 matches to get 1 hexagon", text(scene(GAME), "briefText"));
-        assertFalse(((org.andengine.c.a_2) field(scene(GAME), "shapeMatchSpriteA")).n());
-        assertTrue(((org.andengine.c.a_2) field(scene(GAME), "shapeMatchSpriteB")).n());
+        assertFalse(((org.andengine.c.a_2) field(scene(GAME), "squareBoard")).n());
+        assertTrue(((org.andengine.c.a_2) field(scene(GAME), "tilingBoard")).n());
     }
 
     @Test
