@@ -11,7 +11,7 @@ import java.util.List;
 import org.andengine.input.a.a_2;
 
 /**
- * A grid of tiles addressed as [row][column][type]. Subclasses build it in layoutTiles2 and decide
+ * A grid of tiles addressed as [row][column][type]. Subclasses build it in layoutGrid and decide
  * isSolved.
  */
 public abstract class MatchPuzzle extends PuzzleSceneBase{
@@ -73,7 +73,7 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 		this.level = level;
 		
 		if (reset){
-			layoutTiles2();
+			layoutGrid();
 		} 
 		
 		// show answer
@@ -225,9 +225,9 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 
 	@Override
 	public void a_(){
-		// clearTiles2 leaves tiles null, so the next load has to rebuild the layout.
+		// clearGrid leaves tiles null, so the next load has to rebuild the layout.
 		clearTiles(); 
-		clearTiles2();
+		clearGrid();
 
 		super.a_();
 		
@@ -257,13 +257,13 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 		return null;
 	}
 
-	protected abstract void layoutTiles2();
+	protected abstract void layoutGrid();
 	protected abstract boolean isSolved();
 	
 	/**
 	 * Returns every tile to shapePool and sets tiles to null. A second call then does nothing.
 	 */
-	protected void clearTiles2(){
+	protected void clearGrid(){
 		if (tiles != null){
 			for (int i=0; i < tiles.length; ++i){
 				for (int j=0; j < tiles[0].length;++j){

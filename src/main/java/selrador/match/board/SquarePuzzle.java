@@ -39,7 +39,7 @@ public class SquarePuzzle extends MatchPuzzle {
 	}
 	
 	@Override
-	protected void layoutTiles2() {
+	protected void layoutGrid() {
 	// layout puzzle
 		if ( rows != level.getShapeCells().length-1
 				|| columns != level.getShapeCells()[0].length-1 ){
@@ -55,7 +55,7 @@ public class SquarePuzzle extends MatchPuzzle {
 
 			c(originX - offsetX/2f, originY - offsetY / 2f);
 		
-			clearTiles2();
+			clearGrid();
 			tiles = new AnswerTile[rows+1][columns+1][2];
 		
 			for (int i=0; i < tiles.length; ++i){

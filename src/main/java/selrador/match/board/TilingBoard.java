@@ -73,7 +73,7 @@ public class TilingBoard extends MatchPuzzle {
 	}
 
 	/**
-	 * Must agree with the shift test in layoutTiles2. With startsShifted, even rows are shifted;
+	 * Must agree with the shift test in layoutGrid. With startsShifted, even rows are shifted;
 	 * otherwise odd rows are.
 	 */
 	private boolean isShiftedRow(int i) {
@@ -196,7 +196,7 @@ public class TilingBoard extends MatchPuzzle {
 	}
 	
 	@Override
-	protected void layoutTiles2() {
+	protected void layoutGrid() {
 		// The grid is rebuilt only when its size changes. The shape has one more row of points
 		// than rows of triangles, hence length - 1.
 		if (rows == level.getShapeCells().length - 1 && columns == level.getShapeCells()[0].length) {
@@ -214,7 +214,7 @@ public class TilingBoard extends MatchPuzzle {
 		// Centres the board on originX, originY.
 		c(originX - offsetX / 2f, originY - offsetY / 2f);
 
-		clearTiles2();
+		clearGrid();
 
 		final float rowHeight = slotWidth * SIN_60;
 		tiles = new AnswerTile[rows + 1][columns][3]; // null initialized
