@@ -17,7 +17,7 @@ class MatchListener implements SceneCallback {
     }
 
     @Override
-    public void onOpen() {
+    public void onPickUp() {
         if (scene.host.isSoundEnabled())
             scene.pickupSound.d();
     }
@@ -26,7 +26,7 @@ class MatchListener implements SceneCallback {
      * value is the count before the slash, e.g. 1 against a target of 3 shows "1/3".
      */
     @Override
-    public void onSelect(int value) {
+    public void onMovesChanged(int value) {
         int currentLevel = scene.host.getCurrentLevel();
         switch (scene.host.getGameMode()) {
             case 1: // shape puzzles
@@ -41,7 +41,7 @@ class MatchListener implements SceneCallback {
     }
 
     @Override
-    public void onBack() {
+    public void onPutDown() {
         if (scene.host.isSoundEnabled())
             scene.putdownSound.d();
     }
@@ -51,7 +51,7 @@ class MatchListener implements SceneCallback {
      * background tap, through showNextLevel.
      */
     @Override
-    public void onReset() {
+    public void onSolved() {
         if (scene.host.isSoundEnabled())
             scene.congratulationsSound.d();
         // The stored level only ever rises: with 5 stored, solving index 2 makes the current level

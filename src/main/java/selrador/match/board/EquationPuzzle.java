@@ -244,8 +244,8 @@ public class EquationPuzzle extends PuzzleSceneBase{
 							tile.hideOverlay();
 							pushTile();
 							if (callback!=null){
-								callback.onOpen(); 
-								callback.onSelect(tileCount);
+								callback.onPickUp(); 
+								callback.onMovesChanged(tileCount);
 							}
 						} else {
 							resources.a(resources.getString(R.string.noMoreMoves));	
@@ -255,7 +255,7 @@ public class EquationPuzzle extends PuzzleSceneBase{
 						tile.hideOverlay();
 						pushTile();
 						if (callback!=null){
-							callback .onOpen(); 
+							callback.onPickUp(); 
 						}
 					}
 				} else {
@@ -265,21 +265,21 @@ public class EquationPuzzle extends PuzzleSceneBase{
 							tile.showOverlay();
 							popTile();
 							if (callback!=null){
-								callback.onBack(); 
-								callback.onSelect(tileCount);
+								callback.onPutDown(); 
+								callback.onMovesChanged(tileCount);
 							}
 						} else {
 							tile.showOverlay();
 							popTile();
 							if (callback!=null){
-								callback.onBack(); 
+								callback.onPutDown(); 
 							}
 						}
 					}
 				} 
 				if ( isSolved() ){
 					if (callback!=null){
-						callback.onReset();
+						callback.onSolved();
 					}
 				}
 			}

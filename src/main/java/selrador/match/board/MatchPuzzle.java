@@ -143,8 +143,8 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 								tile.hideOverlay();
 								pushTile();
 								if (callback!=null){
-									callback.onOpen(); 
-									callback.onSelect(tileCount);
+									callback.onPickUp(); 
+									callback.onMovesChanged(tileCount);
 								}
 							} else {
 								resources.a(resources.getString(R.string.noMoreMoves));
@@ -155,8 +155,8 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 								this.tileCount++; 
 								tile.hideOverlay();
 								if (callback!=null){
-									callback.onOpen(); 
-									callback.onSelect(tileCount);
+									callback.onPickUp(); 
+									callback.onMovesChanged(tileCount);
 								}
 							} else {
 								resources.a(resources.getString(R.string.noMoreRemoves));
@@ -173,7 +173,7 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 							tile.hideOverlay();
 							pushTile();
 							if (callback!=null){
-								callback .onOpen(); 
+								callback.onPickUp(); 
 							}
 							break;
 						}
@@ -188,14 +188,14 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 								tile.showOverlay();
 								popTile();
 								if (callback!=null){
-									callback.onBack(); 
-									callback.onSelect(tileCount);
+									callback.onPutDown(); 
+									callback.onMovesChanged(tileCount);
 								}
 							} else {
 								tile.showOverlay();
 								popTile();
 								if (callback!=null){
-									callback.onBack(); 
+									callback.onPutDown(); 
 								}
 							}
 						}
@@ -205,8 +205,8 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 							this.tileCount--; 
 							tile.showOverlay();
 							if (callback!=null){
-								callback.onBack();
-								callback.onSelect(tileCount);
+								callback.onPutDown();
+								callback.onMovesChanged(tileCount);
 							}
 						}
 						break;
@@ -214,7 +214,7 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 				} 
 				if ( isSolved() ){
 					if (callback!=null){
-						callback.onReset();
+						callback.onSolved();
 					}
 				}
 			}

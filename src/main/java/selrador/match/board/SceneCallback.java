@@ -4,8 +4,8 @@ package selrador.match.board;
  * Events that a puzzle scene reports through PuzzleSceneBase.callback once it is set.
  */
 public interface SceneCallback {
-	void onOpen();
-	void onSelect(int levelIndex);
-	void onBack();
-	void onReset();
+	void onPickUp();
+	void onMovesChanged(int moves);
+	void onPutDown();
+	void onSolved();
 }
