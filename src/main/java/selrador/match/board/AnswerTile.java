@@ -7,7 +7,7 @@ import org.andengine.c.d.a_2;
 public class AnswerTile extends a_2 {
 	private RectF bounds;
 	private boolean selected;
-	private boolean locked;
+	private boolean tappable;
 	
 	private a_2 overlay;
 	
@@ -20,14 +20,14 @@ public class AnswerTile extends a_2 {
 		
 		overlay = new a_2(0, 0, overlayTextureRegion, vboManager);
 		bounds = new RectF();
-		locked = false;
+		tappable = false;
 	}
 	
 	public RectF getBounds() {
 		return bounds;
 	}
 	
-	public void slideTo(float cellWidth) {
+	public void scaleToWidth(float cellWidth) {
 		f(0);
 		// Ratio of cellWidth to I().b(): 60 over 120 gives 0.5.
 		e(cellWidth / I().b());
@@ -38,14 +38,14 @@ public class AnswerTile extends a_2 {
 		bounds.set(x, y, x + width, y + height);
 	}
 	
-	public void placeAt(float x, boolean animate) {
-		// With animate, I().b() 120 and s() 0.5 give 30. Without animate, the value is 0.
-		d(animate ? I().b() * s() / 2 : 0);
-		c(x);
+	public void rotate(float angle, boolean aroundMiddle) {
+		// Around the middle, I().b() 120 and s() 0.5 give 30. Otherwise the centre is 0.
+		d(aroundMiddle ? I().b() * s() / 2 : 0);
+		c(angle);
 	}
 	
-	public void setLocked(boolean locked) {
-		this.locked = locked;
+	public void setTappable(boolean tappable) {
+		this.tappable = tappable;
 	}
 
 	public void setSelected(boolean selected) {
@@ -56,8 +56,8 @@ public class AnswerTile extends a_2 {
 		return selected;
 	}
 
-	public boolean isLocked() {
-		return locked;
+	public boolean isTappable() {
+		return tappable;
 	}
 	
 	/**

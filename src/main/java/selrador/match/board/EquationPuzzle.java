@@ -48,8 +48,8 @@ public class EquationPuzzle extends PuzzleSceneBase{
 	private TileMatcher makeDigit(float xOffset, float yOffset){
 		AnswerTile tile0 = ((AnswerTile) shapePool.e());
 		tile0.c(xOffset, yOffset);
-		tile0.slideTo(slotWidth);
-		tile0.setLocked(true);
+		tile0.scaleToWidth(slotWidth);
+		tile0.setTappable(true);
 		// The hit box is half a slot square, shifted a quarter slot. With slotWidth 80 it starts
 		// 20 right of and 20 above the tile point and is 40 by 40.
 		tile0.setBounds(tile0.q() + slotWidth/4f, tile0.r() - slotWidth/4f, slotWidth/2f, slotWidth/2f);
@@ -57,47 +57,47 @@ public class EquationPuzzle extends PuzzleSceneBase{
 		
 		AnswerTile tile1 = ((AnswerTile) shapePool.e());
 		tile1.c(slotWidth+xOffset, 0f+yOffset); // Flush at the top of the hyphen
-		tile1.slideTo(slotWidth);
-		tile1.placeAt(90f, false);
-		tile1.setLocked(true);
+		tile1.scaleToWidth(slotWidth);
+		tile1.rotate(90f, false);
+		tile1.setTappable(true);
 		tile1.setBounds(tile1.q() - slotWidth/4f, tile1.r() + slotWidth/4f, slotWidth/2f, slotWidth/2f);
 		b(tile1);
 		
 		AnswerTile tile2 = ((AnswerTile) shapePool.e());
 		tile2.c(slotWidth+xOffset, slotWidth+yOffset); // Flush at the bottom of the hyphen
-		tile2.slideTo(slotWidth);
-		tile2.placeAt(90f, false);
-		tile2.setLocked(true);
+		tile2.scaleToWidth(slotWidth);
+		tile2.rotate(90f, false);
+		tile2.setTappable(true);
 		tile2.setBounds(tile2.q() - slotWidth/4f, tile2.r() + slotWidth/4f, slotWidth/2f, slotWidth/2f);
 		b(tile2);
 		
 		AnswerTile tile3 = ((AnswerTile) shapePool.e());
 		tile3.c(xOffset, (slotWidth * 2f)+yOffset);
-		tile3.slideTo(slotWidth);
-		tile3.setLocked(true);
+		tile3.scaleToWidth(slotWidth);
+		tile3.setTappable(true);
 		tile3.setBounds(tile3.q() + slotWidth/4f, tile3.r() - slotWidth/4f, slotWidth/2f, slotWidth/2f);
 		b(tile3);
 		
 		AnswerTile tile4 = ((AnswerTile) shapePool.e());
 		tile4.c(xOffset, slotWidth+yOffset); // Flush at the bottom of the hyphen
-		tile4.slideTo(slotWidth);
-		tile4.placeAt(90f, false);
-		tile4.setLocked(true);
+		tile4.scaleToWidth(slotWidth);
+		tile4.rotate(90f, false);
+		tile4.setTappable(true);
 		tile4.setBounds(tile4.q() - slotWidth/4f, tile4.r() + slotWidth/4f, slotWidth/2f, slotWidth/2f);
 		b(tile4);
 
 		AnswerTile tile5 = ((AnswerTile) shapePool.e());
 		tile5.c(xOffset, 0f+yOffset); // Flush at the top of the hyphen
-		tile5.slideTo(slotWidth);
-		tile5.placeAt(90f, false);
-		tile5.setLocked(true);
+		tile5.scaleToWidth(slotWidth);
+		tile5.rotate(90f, false);
+		tile5.setTappable(true);
 		tile5.setBounds(tile5.q() - slotWidth/4f, tile5.r() + slotWidth/4f, slotWidth/2f, slotWidth/2f);
 		b(tile5);
 
 		AnswerTile tile6 = ((AnswerTile) shapePool.e());
 		tile6.c(xOffset, slotWidth+yOffset);
-		tile6.slideTo(slotWidth);
-		tile6.setLocked(true);
+		tile6.scaleToWidth(slotWidth);
+		tile6.setTappable(true);
 		tile6.setBounds(tile6.q() + slotWidth/4f, tile6.r() - slotWidth/4f, slotWidth/2f, slotWidth/2f);
 		b(tile6);
 		
@@ -106,20 +106,20 @@ public class EquationPuzzle extends PuzzleSceneBase{
 	}
 
 	/**
-	 * Only the vertical stick is locked, and tileAt skips unlocked tiles. So the player can toggle
+	 * Only the vertical stick is tappable, and tileAt skips the others. So the player can toggle
 	 * only that stick, switching between '+' (sticks 0 and 1) and '-' (stick 0).
 	 */
 	private TileMatcher makeOperator(float xOffset, float yOffset){
 		AnswerTile tile0 = ((AnswerTile) shapePool.e());
 		tile0.c(slotWidth/2f + xOffset, slotWidth + yOffset);
-		tile0.slideTo(slotWidth);
+		tile0.scaleToWidth(slotWidth);
 		b(tile0);		
 
 		AnswerTile tile1 = ((AnswerTile) shapePool.e());
 		tile1.c(slotWidth/2f + xOffset, slotWidth + yOffset);
-		tile1.slideTo(slotWidth);
-		tile1.placeAt(90f, true);
-		tile1.setLocked(true);
+		tile1.scaleToWidth(slotWidth);
+		tile1.rotate(90f, true);
+		tile1.setTappable(true);
 		tile1.setBounds(tile1.q(), tile1.r() - slotWidth/2f, slotWidth, slotWidth);
 		b(tile1);
 		
@@ -127,17 +127,17 @@ public class EquationPuzzle extends PuzzleSceneBase{
 	}
 
 	/**
-	 * Neither bar is locked, so tileAt never returns them and the '=' stays fixed.
+	 * Neither bar is tappable, so tileAt never returns them and the '=' stays fixed.
 	 */
 	private TileMatcher makeEquals(float xOffset, float yOffset){
 		AnswerTile tile0 = ((AnswerTile) shapePool.e());
 		tile0.c(slotWidth * 0.5f + xOffset, slotWidth * 0.75f + yOffset);
-		tile0.slideTo(slotWidth);
+		tile0.scaleToWidth(slotWidth);
 		b(tile0);		
 
 		AnswerTile tile1 = ((AnswerTile) shapePool.e());
 		tile1.c(slotWidth * 0.5f + xOffset, slotWidth * 1.25f + yOffset);
-		tile1.slideTo(slotWidth);
+		tile1.scaleToWidth(slotWidth);
 		b(tile1);
 
 		return new TileMatcher(2, tile0, tile1);
@@ -156,12 +156,12 @@ public class EquationPuzzle extends PuzzleSceneBase{
 	}
 
 	/**
-	 * Returns the first locked tile whose bounds contain the point. Returns null between tiles.
+	 * Returns the first tappable tile whose bounds contain the point. Returns null between tiles.
 	 */
 	private AnswerTile tileAt(float x, float y){
 		for (TileMatcher matcher : slots){
 			for (AnswerTile tile : matcher.getTiles()){
-				if (tile.isLocked()){
+				if (tile.isTappable()){
 					if (tile.getBounds().contains(x, y)){
 						return tile;
 					}

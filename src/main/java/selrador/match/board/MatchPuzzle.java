@@ -242,7 +242,7 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 				for (int j=0; j < tiles[0].length;++j){
 					for (int k=0; k < tiles[0][0].length; ++k){
 						if (tiles[i][j][k] != null ){
-							if (tiles[i][j][k].isLocked()){
+							if (tiles[i][j][k].isTappable()){
 								if (tiles[i][j][k].getBounds().contains(x, y)){
 									return tiles[i][j][k];
 								}

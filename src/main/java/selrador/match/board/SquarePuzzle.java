@@ -66,8 +66,8 @@ public class SquarePuzzle extends MatchPuzzle {
 					} else {
 						AnswerTile tile = (AnswerTile) shapePool.e();
 						tile.c(j*slotWidth, i*slotWidth);
-						tile.slideTo(slotWidth);
-						tile.setLocked(true);
+						tile.scaleToWidth(slotWidth);
+						tile.setTappable(true);
 						tile.setBounds(tile.q() + slotWidth/4f, tile.r() - slotWidth/4f, slotWidth/2f, slotWidth/2f);
 						b(tile);
 						tiles[i][j][0] = tile;
@@ -78,9 +78,9 @@ public class SquarePuzzle extends MatchPuzzle {
 					} else { 
 						AnswerTile tile = (AnswerTile) shapePool.e();
 						tile.c(j*slotWidth, i*slotWidth);
-						tile.slideTo(slotWidth);
-						tile.placeAt(90f, false);
-						tile.setLocked(true);
+						tile.scaleToWidth(slotWidth);
+						tile.rotate(90f, false);
+						tile.setTappable(true);
 						tile.setBounds(tile.q() - slotWidth/4f, tile.r() + slotWidth/4f, slotWidth/2f, slotWidth/2f);	
 						b(tile);
 						tiles[i][j][1] = tile;

@@ -233,8 +233,8 @@ public class TilingBoard extends MatchPuzzle {
 				if (j != columns - 1) {
 					AnswerTile tile = (AnswerTile) shapePool.e();
 					tile.c(x, y);
-					tile.slideTo(slotWidth);
-					tile.setLocked(true);
+					tile.scaleToWidth(slotWidth);
+					tile.setTappable(true);
 					tile.setBounds(x + slotWidth / 4f, y - rowHeight / 4f, slotWidth / 2f, rowHeight / 2f);
 					b(tile);
 					tiles[i][j][0] = tile;
@@ -246,9 +246,9 @@ public class TilingBoard extends MatchPuzzle {
 				if (i != tiles.length - 1 && (isShifted || j != 0)) {
 					AnswerTile tile = (AnswerTile) shapePool.e();
 					tile.c(x, y);
-					tile.slideTo(slotWidth);
-					tile.placeAt(120f, false);
-					tile.setLocked(true);
+					tile.scaleToWidth(slotWidth);
+					tile.rotate(120f, false);
+					tile.setTappable(true);
 					tile.setBounds(x - slotWidth / 2f, y + slotWidth / 4f, slotWidth / 2f, rowHeight / 2f);
 					b(tile);
 					tiles[i][j][1] = tile;
@@ -259,9 +259,9 @@ public class TilingBoard extends MatchPuzzle {
 				if (i != tiles.length - 1 && (!isShifted || j != tiles[0].length - 1)) {
 					AnswerTile tile = (AnswerTile) shapePool.e();
 					tile.c(x, y);
-					tile.slideTo(slotWidth);
-					tile.placeAt(60f, false);
-					tile.setLocked(true);
+					tile.scaleToWidth(slotWidth);
+					tile.rotate(60f, false);
+					tile.setTappable(true);
 					tile.setBounds(x, y + slotWidth / 4f, slotWidth / 2f, rowHeight / 2f);
 					b(tile);
 					tiles[i][j][2] = tile;
