@@ -128,7 +128,7 @@ public class GameScene extends BaseScene {
                 // Only one shape board is active at a time: the other one is taken out of the
                 // scene before the chosen one is added. A shape mode other than 1 or 2 loads no
                 // board.
-                if (l.getShapeMode() == 1) {
+                if (l.getShapeMode() == Level.SQUARE) {
                     if (this.tilingBoard.n()) {
                         this.scene.c(this.tilingBoard);
                         this.scene.b((org.andengine.c.b.d) this.tilingBoard);
@@ -141,7 +141,7 @@ public class GameScene extends BaseScene {
                     // playBackgroundMusic reaches only the shape boards; the number board's
                     // loadProblem does not take it.
                     this.squareBoard.loadBoard(l, playBackgroundMusic);
-                } else if (l.getShapeMode() == 2) {
+                } else if (l.getShapeMode() == Level.TRIANGLE) {
                     if (squareBoard.n()) {
                         this.scene.c(squareBoard);
                         this.scene.b((org.andengine.c.b.d) squareBoard);

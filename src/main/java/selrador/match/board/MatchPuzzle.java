@@ -97,9 +97,9 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 
 		clearTiles();
 		
-		// In mode 2, pushTile is called getGameModeValue times before play. Those matches are the
+		// In ADD mode, pushTile is called getGameModeValue times before play. Those matches are the
 		// moves, so the level is solved once all of them are placed and the stack is empty.
-		if (level.getGameMode() == 2){
+		if (level.getGameMode() == Level.ADD){
 			this.tileCount = level.getGameModeValue();
 			for (int i=0; i < level.getGameModeValue() ; ++i){
 				pushTile();
@@ -137,7 +137,7 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 				if (tile.isOverlayVisible()){
 					if (tile.isSelected()){
 						switch(level.getGameMode()){
-						case 1:
+						case Level.MOVE:
 							if (this.tileCount < level.getGameModeValue() ){
 								this.tileCount++; 
 								tile.hideOverlay();
@@ -150,7 +150,7 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 								resources.a(resources.getString(R.string.noMoreMoves));
 							}
 							break;
-						case 3:
+						case Level.REMOVE:
 							if (this.tileCount < level.getGameModeValue() ){
 								this.tileCount++; 
 								tile.hideOverlay();
@@ -168,8 +168,8 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 						
 					} else {
 						switch(level.getGameMode()){
-						case 1:
-						case 2:
+						case Level.MOVE:
+						case Level.ADD:
 							tile.hideOverlay();
 							pushTile();
 							if (callback!=null){
@@ -180,8 +180,8 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 					}
 				} else {
 					switch(level.getGameMode()){
-					case 1:
-					case 2:
+					case Level.MOVE:
+					case Level.ADD:
 						if (!isStackEmpty()){
 							if (tile.isSelected()){
 								this.tileCount--; 
@@ -200,7 +200,7 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 							}
 						}
 						break;
-					case 3:
+					case Level.REMOVE:
 						if (tile.isSelected()){
 							this.tileCount--; 
 							tile.showOverlay();

@@ -3,6 +3,8 @@ package selrador.match.board;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import selrador.match.level.Level;
+
 /**
  * Shape cells are grid points. Type 0 is the horizontal stick from a point, and type 1 is the
  * vertical stick.
@@ -101,7 +103,7 @@ public class SquarePuzzle extends MatchPuzzle {
 
 			if (this.level.getTargets().size() == 0){ // no target mode
 				return true;
-			} else if (this.level.getTargets().size() > 1 || this.level.getTargets().keyAt(0) != 1) return false ; // assume only one target, so let's not waste time
+			} else if (this.level.getTargets().size() > 1 || this.level.getTargets().keyAt(0) != Level.SQUARE) return false ; // assume only one target, so let's not waste time
 			
 			
 			// generate a list of those tiles marked on
