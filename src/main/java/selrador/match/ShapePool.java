@@ -22,16 +22,15 @@ public class ShapePool extends a {
 	}
 
 	protected AnswerTile allocateTile() {
-		AnswerTile tile = new AnswerTile(0, 0, normalTexture, pressedTexture, vboManager);
-		return tile;
+		return new AnswerTile(0, 0, normalTexture, pressedTexture, vboManager);
 	}
 
 	@Override
 	protected void a(Object item) {
-		recycleTile((AnswerTile) item);
+		attachTile((AnswerTile) item);
 	}
 
-	protected void recycleTile(AnswerTile tile) {
+	protected void attachTile(AnswerTile tile) {
 		super.a(tile);
 	}
 
