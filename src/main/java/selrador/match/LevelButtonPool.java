@@ -15,17 +15,16 @@ public class LevelButtonPool extends a {
 	private org.andengine.opengl.c.c.b buttonTexture;
 	private org.andengine.opengl.d.e vboManager;
 	// Buttons currently handed out, so they can all be recycled at once
-	private ArrayList activeButtons;
+	private ArrayList<TextSprite> activeButtons;
 	
 	public LevelButtonPool(org.andengine.opengl.c.c.b pTexture, org.andengine.opengl.d.e vboManager) {
 		buttonTexture = pTexture;
 		this.vboManager = vboManager;
-		activeButtons = new ArrayList();
+		activeButtons = new ArrayList<>();
 	}
 
 	protected TextSprite allocateButton() {
-		TextSprite button = new TextSprite(0, 0, buttonTexture, vboManager);
-		return button;
+		return new TextSprite(0, 0, buttonTexture, vboManager);
 	}
 
 	@Override
@@ -56,7 +55,7 @@ public class LevelButtonPool extends a {
 		activeButtons.remove(button);
 	}
 
-	public ArrayList getActiveButtons() {
+	public ArrayList<TextSprite> getActiveButtons() {
 		return activeButtons;
 	}
 
@@ -64,7 +63,7 @@ public class LevelButtonPool extends a {
 		// Ends only if c(...) removes the button from activeButtons, as detachButton does. If it
 		// does not, this loop never finishes.
 		while (activeButtons.size() > 0) {
-			c((TextSprite) activeButtons.get(0));
+			c(activeButtons.get(0));
 		}
 	}	
 }

@@ -13,17 +13,16 @@ public class LockSpritePool extends a {
 	private org.andengine.opengl.c.c.b tileTexture;
 	private org.andengine.opengl.d.e vboManager;
 	// Sprites currently handed out, so they can all be recycled at once
-	private ArrayList activeSprites;
+	private ArrayList<org.andengine.c.d.a_2> activeSprites;
 
 	public LockSpritePool(org.andengine.opengl.c.c.b pTexture, org.andengine.opengl.d.e vboManager) {
 		tileTexture = pTexture;
 		this.vboManager = vboManager;
-		activeSprites = new ArrayList();
+		activeSprites = new ArrayList<>();
 	}
 
 	protected org.andengine.c.d.a_2 allocateSprite() {
-		org.andengine.c.d.a_2 sprite = new org.andengine.c.d.a_2(0, 0, tileTexture,	vboManager);
-		return sprite;
+		return new org.andengine.c.d.a_2(0, 0, tileTexture, vboManager);
 	}
 
 	@Override
@@ -60,7 +59,7 @@ public class LockSpritePool extends a {
 		// Ends only if c(...) removes the sprite from activeSprites, as recycleSprite does. If it
 		// does not, this loop never finishes.
 		while (activeSprites.size() > 0) {
-			c((org.andengine.c.d.a_2) activeSprites.get(0));
+			c(activeSprites.get(0));
 		}
 	}
 }

@@ -33,11 +33,11 @@ public class MainActivity extends org.andengine.d.a.h implements GameHost {
     private int                  currentScene;
     private int                  gameMode;
     private int                  currentLevel;
-    private Map                  fonts;
-    private Map                  textureRegions;
-    private Map                  tiledTextureRegions;
-    private Map                  musics;
-    private Map                  sounds;
+    private Map<String, org.andengine.opengl.a.e> fonts;
+    private Map<String, org.andengine.opengl.c.c.b> textureRegions;
+    private Map<String, org.andengine.opengl.c.c.c> tiledTextureRegions;
+    private Map<String, org.andengine.a.b.a_2> musics;
+    private Map<String, org.andengine.a.c.a_2> sounds;
     private Level[]              shapePuzzles;
     private Challenge[]          numberPuzzles;
 
@@ -302,11 +302,11 @@ public class MainActivity extends org.andengine.d.a.h implements GameHost {
     protected void b() {
         // The maps must exist before the loaders below run, since each loader puts its results
         // into them.
-        this.fonts = new HashMap();
-        this.textureRegions = new HashMap();
-        this.tiledTextureRegions = new HashMap();
-        this.musics = new HashMap();
-        this.sounds = new HashMap();
+        this.fonts = new HashMap<>();
+        this.textureRegions = new HashMap<>();
+        this.tiledTextureRegions = new HashMap<>();
+        this.musics = new HashMap<>();
+        this.sounds = new HashMap<>();
 
         this.loadFonts();
         this.loadTextures();
@@ -347,27 +347,27 @@ public class MainActivity extends org.andengine.d.a.h implements GameHost {
 
     @Override
     public org.andengine.opengl.a.e getFont(String fontFace) {
-        return (org.andengine.opengl.a.e) this.fonts.get(fontFace);
+        return this.fonts.get(fontFace);
     }
 
     @Override
     public org.andengine.opengl.c.c.b getTextureRegion(String name) {
-        return (org.andengine.opengl.c.c.b) this.textureRegions.get(name);
+        return this.textureRegions.get(name);
     }
 
     @Override
     public org.andengine.opengl.c.c.c getTiledTextureRegion(String name) {
-        return (org.andengine.opengl.c.c.c) this.tiledTextureRegions.get(name);
+        return this.tiledTextureRegions.get(name);
     }
 
     @Override
     public org.andengine.a.b.a_2 getMusic(String name) {
-        return (org.andengine.a.b.a_2) this.musics.get(name);
+        return this.musics.get(name);
     }
 
     @Override
     public org.andengine.a.c.a_2 getSound(String name) {
-        return (org.andengine.a.c.a_2) this.sounds.get(name);
+        return this.sounds.get(name);
     }
 
     @Override

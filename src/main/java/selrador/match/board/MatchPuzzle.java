@@ -4,7 +4,6 @@ import com.fonedbingi.ffefeewey.R;
 
 import selrador.match.level.Level;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -49,8 +48,8 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 	/**
 	 * Tiles not in the set, and null entries, are ignored.
 	 */
-	protected void removeAll(HashSet tiles, List subset){
-		for (AnswerTile tile : (ArrayList<AnswerTile>) subset){
+	protected void removeAll(HashSet<AnswerTile> tiles, List<AnswerTile> subset){
+		for (AnswerTile tile : subset){
 			tiles.remove(tile);
 		}
 	}
@@ -115,8 +114,8 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 	/**
 	 * An empty list counts as all on. Any null or hidden tile fails.
 	 */
-	protected boolean allOn(List squareTiles){
-		for (AnswerTile square : (ArrayList<AnswerTile>) squareTiles){
+	protected boolean allOn(List<AnswerTile> squareTiles){
+		for (AnswerTile square : squareTiles){
 			if (square == null ){
 				return false;
 			}

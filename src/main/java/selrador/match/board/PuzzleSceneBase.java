@@ -20,7 +20,7 @@ public abstract class PuzzleSceneBase extends a_2 implements org.andengine.c.b.d
 	protected float offsetY;
 	
 	private LockSpritePool lockPool;
-	private Stack tileStack;
+	private Stack<org.andengine.c.d.a_2> tileStack;
 	/**
 	 * Stays null until setCallback is called.
 	 */
@@ -30,7 +30,7 @@ public abstract class PuzzleSceneBase extends a_2 implements org.andengine.c.b.d
 		this.resources = resources;
 		shapePool = new ShapePool(normal, pressed, resources.t()); 
 		lockPool = new LockSpritePool(lock, resources.t());
-		tileStack = new Stack();
+		tileStack = new Stack<>();
 	}
 	
 	/**
@@ -55,7 +55,7 @@ public abstract class PuzzleSceneBase extends a_2 implements org.andengine.c.b.d
 			return false;
 		}
 		
-		org.andengine.c.d.a_2 tile = (org.andengine.c.d.a_2) tileStack.pop();
+		org.andengine.c.d.a_2 tile = tileStack.pop();
 		c(tile);
 		// c(tile) runs on this node before the sprite goes back to the pool.
 		lockPool.c(tile);
@@ -66,7 +66,7 @@ public abstract class PuzzleSceneBase extends a_2 implements org.andengine.c.b.d
 	
 	protected void clearTiles() {
 		while (!tileStack.isEmpty()) {
-			org.andengine.c.d.a_2 tile = (org.andengine.c.d.a_2) tileStack.pop();
+			org.andengine.c.d.a_2 tile = tileStack.pop();
 			c(tile);
 			lockPool.c(tile);
 		}
@@ -81,7 +81,7 @@ public abstract class PuzzleSceneBase extends a_2 implements org.andengine.c.b.d
 	protected void layoutTiles() {
 		for (int i = 0; i < tileStack.size(); i++) {
 			// Tile i = 2 lands at 58 + 2 * 30 = 118 on screen, 30 apart from its neighbours.
-			org.andengine.c.d.a_2 tile = (org.andengine.c.d.a_2) tileStack.elementAt(i);
+			org.andengine.c.d.a_2 tile = tileStack.elementAt(i);
 			// Lines the tiles up in a row from a fixed screen position, converted to local coordinates
 			tile.c(58f + i * 30f - q(), 794f - r());	
 		}

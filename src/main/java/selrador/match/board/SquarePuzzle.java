@@ -24,9 +24,9 @@ public class SquarePuzzle extends MatchPuzzle {
 	 * overlays, so a stick shared by two squares counts toward both. Sticks outside the grid give
 	 * null and fail the square.
 	 */
-	private int countSquares(int r, int c, int length, HashSet tiles){
+	private int countSquares(int r, int c, int length, HashSet<AnswerTile> tiles){
 		int result = 0;
-		ArrayList squareTiles = new ArrayList();
+		ArrayList<AnswerTile> squareTiles = new ArrayList<>();
 		for (int i=0; i < length; ++i){
 			squareTiles.add(tileAt(r, c+i, 0));
 			squareTiles.add(tileAt(r+length, c+i, 0));
@@ -108,7 +108,7 @@ public class SquarePuzzle extends MatchPuzzle {
 			
 			// generate a list of those tiles marked on
 			int numSquares = this.level.getTargets().valueAt(0);
-			HashSet tiles = new HashSet();
+			HashSet<AnswerTile> tiles = new HashSet<>();
 			
 			for (int i=0; i < this.tiles.length; ++i){
 				for (int j=0; j < this.tiles[0].length;++j){
@@ -132,7 +132,7 @@ public class SquarePuzzle extends MatchPuzzle {
 				int smallestSide = Math.min(this.tiles.length, this.tiles[0].length);
 				for (int currentSide = 1; currentSide < smallestSide ; ++currentSide){
 					
-					HashSet tempTiles = new HashSet(tiles); // local variable, allows us to use in loops
+					HashSet<AnswerTile> tempTiles = new HashSet<>(tiles); // local variable, allows us to use in loops
 					int tempCount = numSquares;
 					
 					

@@ -49,7 +49,7 @@ public class TileMatcher {
 	}
 
 	public Character currentAnswer() {
-		ArrayList answer = new ArrayList();
+		ArrayList<Integer> answer = new ArrayList<>();
 		// Indices are collected in ascending order: overlays on tiles 0, 2 and 5 give {0, 2, 5}.
 		// The result is null when no symbol matches.
 		for (int i = 0; i < tiles.length; i++) {
@@ -60,7 +60,7 @@ public class TileMatcher {
 		
 		int[] data = new int[answer.size()];
 		for (int i = 0; i < answer.size(); i++) {
-			data[i] = ((Integer) answer.get(i)).intValue();
+			data[i] = answer.get(i);
 		}
 		
 		SevenSegmentSymbol symbol = SevenSegmentSymbol.findByKindAndSticks(mode, data);
