@@ -79,7 +79,7 @@ public class GameScene extends BaseScene {
 
         this.briefBackground = new org.andengine.c.d.a_2(0, 102, host.getTextureRegion("brief_bg"), host.getActivity().t());
         // Centres the brief background horizontally in the 540-wide camera: x = (540 - h()) / 2.
-        this.briefBackground.b((float) (540 - briefBackground.h()) / 2);
+        this.briefBackground.b((540 - briefBackground.h()) / 2);
 
         // The x of 270 is the middle of the 540-wide camera.
         this.briefText = new CenteredText(270, 122, host.getFont("georgiab_white_32"), "", 100, new c(org.andengine.c.e.a_2.LETTERS, this.briefBackground.h()), host.getActivity().t());

@@ -20,9 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.andengine.c.f.c;
-import org.andengine.opengl.view.RenderSurfaceView;
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Loads every asset and puzzle once and hands them to scenes through GameHost. Scene indices 0 to
@@ -137,22 +135,16 @@ public class MainActivity extends org.andengine.d.a.h implements GameHost {
      * JSON.
      */
     private void loadNumberPuzzles() {
-        org.json.JSONArray problems;
-        org.json.JSONObject problem;
-        Challenge challenge;
-        String inputStream;
+        JSONArray problems;
 
         Challenge.move1Label = getString(R.string.move1Match);
         Challenge.move2Label = getString(R.string.move2Match);
 
         try {
-            inputStream = this.readAssetText("puzzle/number-puzzles.json");
-            problems = new JSONArray(inputStream);
+            problems = new JSONArray(this.readAssetText("puzzle/number-puzzles.json"));
             this.numberPuzzles = new Challenge[problems.length()];
             for (int i = 0; i < problems.length(); i++) {
-                problem = problems.getJSONObject(i);
-                challenge = new Challenge(problem);
-                this.numberPuzzles[i] = challenge;
+                this.numberPuzzles[i] = new Challenge(problems.getJSONObject(i));
             }
         } catch (Exception e) {
             // Any failure, even in a single entry, replaces the whole list with an empty array.
@@ -162,19 +154,13 @@ public class MainActivity extends org.andengine.d.a.h implements GameHost {
     }
 
     private void loadShapePuzzles() {
-        org.json.JSONArray problems;
-        org.json.JSONObject problem;
-        Level level;
-        String inputStream;
+        JSONArray problems;
 
         try {
-            inputStream = this.readAssetText("puzzle/shape-puzzles.json");
-            problems = new JSONArray(inputStream);
+            problems = new JSONArray(this.readAssetText("puzzle/shape-puzzles.json"));
             this.shapePuzzles = new Level[problems.length()];
             for (int i = 0; i < problems.length(); i++) {
-                problem = problems.getJSONObject(i);
-                level = new Level(problem, this);
-                this.shapePuzzles[i] = level;
+                this.shapePuzzles[i] = new Level(problems.getJSONObject(i), this);
             }
         } catch (Exception e) {
             // Same all-or-nothing rule as loadNumberPuzzles: one bad entry leaves no shape levels
@@ -223,16 +209,7 @@ public class MainActivity extends org.andengine.d.a.h implements GameHost {
             org.andengine.opengl.c.a.a.a_2 atlas = new org.andengine.opengl.c.a.a.a_2(this.u(), textureWidth, textureHeight);
             org.andengine.opengl.c.c.f t = org.andengine.opengl.c.a.a.b.a(atlas, this, fileName, 0, 0, tileCol, tileRow);
             atlas.f();
-            // Same rule as stripExtension: the name is cut at the first dot, so "circle.png" is
-            // stored as "circle".
-            int dotPos = fileName.indexOf('.');
-            String name;
-            if (dotPos != -1) {
-                name = fileName.substring(0, dotPos);
-            } else {
-                name = fileName;
-            }
-            this.tiledTextureRegions.put(name, t);
+            this.tiledTextureRegions.put(this.stripExtension(fileName), t);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -337,10 +314,10 @@ public class MainActivity extends org.andengine.d.a.h implements GameHost {
     @Override
     protected void d() {
         this.setContentView(R.layout.activity_main);
-        b_3 = (RenderSurfaceView) findViewById(R.id.rsv_game);
+        b_3 = findViewById(R.id.rsv_game);
         this.b_3.a(a_3, this);
 
-        RelativeLayout rl = (RelativeLayout)findViewById(R.id.rl_ad);
+        RelativeLayout rl = findViewById(R.id.rl_ad);
     }
 
     /************************************** BEGIN IMPLEMENTATION OF GameHost INTERFACE **************************************/

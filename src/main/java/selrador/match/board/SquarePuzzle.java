@@ -51,7 +51,7 @@ public class SquarePuzzle extends MatchPuzzle {
 			
 			// For example, maxWidth 400, maxHeight 300, 4 columns and 3 rows give a slot width of
 			// 100.
-			slotWidth = Math.min(maxWidth/(float)columns, maxHeight/(float)rows);
+			slotWidth = Math.min(maxWidth/columns, maxHeight/rows);
 			offsetX = slotWidth * columns;
 			offsetY = slotWidth * rows;
 
