@@ -81,22 +81,22 @@ public class TilingBoard extends MatchPuzzle {
 	}
 
 	// counts complete rhombs of the given side length anchored at (i, j) and removes their tiles from leftovers
-	private int countRhombs(int i, int j, int i2, HashSet<AnswerTile> leftovers) {
+	private int countRhombs(int i, int j, int length, HashSet<AnswerTile> leftovers) {
 		int rhombs = 0;
-		// Checks three orientations with side length i2: edge 0 top and bottom with edge 2 sides,
+		// Checks three orientations of the given side length: edge 0 top and bottom with edge 2 sides,
 		// a tip-to-tip pair along edges 1 and 2, and edge 0 top and bottom with edge 1 sides.
 		boolean isShifted = isShiftedRow(i);
 		List<AnswerTile> tilesToRemove = new ArrayList<AnswerTile>();
-		for (int row = 0; row < i2; row++) {
+		for (int row = 0; row < length; row++) {
 			tilesToRemove.add(tileAt(i, j + row, 0));
 			if (isShifted) {
 				tilesToRemove.add(tileAt(i + row, j + (row + 1) / 2, 2));
-				tilesToRemove.add(tileAt(i + row, j + (row + 1) / 2 + i2, 2));
-				tilesToRemove.add(tileAt(i + i2, j + (i2 + 1) / 2 + row, 0));
+				tilesToRemove.add(tileAt(i + row, j + (row + 1) / 2 + length, 2));
+				tilesToRemove.add(tileAt(i + length, j + (length + 1) / 2 + row, 0));
 			} else {
 				tilesToRemove.add(tileAt(i + row, j + row / 2, 2));
-				tilesToRemove.add(tileAt(i + row, j + row / 2 + i2, 2));
-				tilesToRemove.add(tileAt(i + i2, j + i2 / 2 + row, 0));
+				tilesToRemove.add(tileAt(i + row, j + row / 2 + length, 2));
+				tilesToRemove.add(tileAt(i + length, j + length / 2 + row, 0));
 			}
 		}
 		if (allOn(tilesToRemove)) {
@@ -105,28 +105,28 @@ public class TilingBoard extends MatchPuzzle {
 		}
 		
 		tilesToRemove.clear();
-		for (int row = 0; row < i2; row++) {
+		for (int row = 0; row < length; row++) {
 			if (isShifted) {
 				tilesToRemove.add(tileAt(i + row, j - row / 2, 1));
 				tilesToRemove.add(tileAt(i + row, j + (row + 1) / 2, 2));
-				// Row i + i2 has the same shift as row i only when i2 is even, so the lower half's
-				// starting column rounds the other way for odd i2.
-				if (i2 % 2 == 0) {
-					tilesToRemove.add(tileAt(i + i2 + row, j - i2 / 2 + (row + 1) / 2, 2));
-					tilesToRemove.add(tileAt(i + i2 + row, j + (i2 + 1) / 2 - row / 2, 1));
+				// Row i + length has the same shift as row i only when length is even, so the lower half's
+				// starting column rounds the other way for odd length.
+				if (length % 2 == 0) {
+					tilesToRemove.add(tileAt(i + length + row, j - length / 2 + (row + 1) / 2, 2));
+					tilesToRemove.add(tileAt(i + length + row, j + (length + 1) / 2 - row / 2, 1));
 				} else {
-					tilesToRemove.add(tileAt(i + i2 + row, j - i2 / 2 + row / 2, 2));
-					tilesToRemove.add(tileAt(i + i2 + row, j + (i2 + 1) / 2 - (row + 1) / 2, 1));
+					tilesToRemove.add(tileAt(i + length + row, j - length / 2 + row / 2, 2));
+					tilesToRemove.add(tileAt(i + length + row, j + (length + 1) / 2 - (row + 1) / 2, 1));
 				}
 			} else {
 				tilesToRemove.add(tileAt(i + row, j - (row + 1) / 2, 1));
 				tilesToRemove.add(tileAt(i + row, j + row / 2, 2));
-				if (i2 % 2 == 0) {
-					tilesToRemove.add(tileAt(i + i2 + row, j - (i2 + 1) / 2 + row / 2, 2));
-					tilesToRemove.add(tileAt(i + i2 + row, j + i2 / 2 - (row + 1) / 2, 1));
+				if (length % 2 == 0) {
+					tilesToRemove.add(tileAt(i + length + row, j - (length + 1) / 2 + row / 2, 2));
+					tilesToRemove.add(tileAt(i + length + row, j + length / 2 - (row + 1) / 2, 1));
 				} else {
-					tilesToRemove.add(tileAt(i + i2 + row, j - (i2 + 1) / 2 + (row + 1) / 2, 2));
-					tilesToRemove.add(tileAt(i + i2 + row, j + i2 / 2 - row / 2, 1));
+					tilesToRemove.add(tileAt(i + length + row, j - (length + 1) / 2 + (row + 1) / 2, 2));
+					tilesToRemove.add(tileAt(i + length + row, j + length / 2 - row / 2, 1));
 				}
 			}
 		}
@@ -136,16 +136,16 @@ public class TilingBoard extends MatchPuzzle {
 		}
 		
 		tilesToRemove.clear();
-		for (int row = 0; row < i2; row++) {
+		for (int row = 0; row < length; row++) {
 			tilesToRemove.add(tileAt(i, j + row, 0));
 			if (isShifted) {
 				tilesToRemove.add(tileAt(i + row, j - row / 2, 1));
-				tilesToRemove.add(tileAt(i + row, j - row / 2 + i2, 1));
-				tilesToRemove.add(tileAt(i + i2, j - i2 / 2 + row, 0));
+				tilesToRemove.add(tileAt(i + row, j - row / 2 + length, 1));
+				tilesToRemove.add(tileAt(i + length, j - length / 2 + row, 0));
 			} else {
 				tilesToRemove.add(tileAt(i + row, j - (row + 1) / 2, 1));
-				tilesToRemove.add(tileAt(i + row, j - (row + 1) / 2 + i2, 1));
-				tilesToRemove.add(tileAt(i + i2, j - (i2 + 1) / 2 + row, 0));
+				tilesToRemove.add(tileAt(i + row, j - (row + 1) / 2 + length, 1));
+				tilesToRemove.add(tileAt(i + length, j - (length + 1) / 2 + row, 0));
 			}
 		}
 		if (allOn(tilesToRemove)) {
@@ -157,34 +157,34 @@ public class TilingBoard extends MatchPuzzle {
 	}
 
 	// counts a complete hexagon of the given side length anchored at (i, j) and removes its tiles from leftovers
-	private int countHexagons(int i, int j, int i2, HashSet<AnswerTile> leftovers) {
+	private int countHexagons(int i, int j, int length, HashSet<AnswerTile> leftovers) {
 		int hexagons = 0;
-		// A hexagon of side i2 spans rows i to i + 2*i2, with edge 0 on top and bottom. Its edge 1
-		// and edge 2 sides widen down to row i + i2, then narrow.
+		// A hexagon of side length spans rows i to i + 2*length, with edge 0 on top and bottom. Its edge 1
+		// and edge 2 sides widen down to row i + length, then narrow.
 		boolean isShifted = isShiftedRow(i);
 		List<AnswerTile> tilesToRemove = new ArrayList<AnswerTile>();
-		for (int row = 0; row < i2; row++) {
+		for (int row = 0; row < length; row++) {
 			tilesToRemove.add(tileAt(i, j + row, 0));
-			tilesToRemove.add(tileAt(i + i2 * 2, j + row, 0));
+			tilesToRemove.add(tileAt(i + length * 2, j + row, 0));
 			if (isShifted) {
 				tilesToRemove.add(tileAt(i + row, j - row / 2, 1));
-				tilesToRemove.add(tileAt(i + row, j + i2 + (row + 1) / 2, 2));
-				if (i2 % 2 == 0) {
-					tilesToRemove.add(tileAt(i + i2 + row, j - i2 / 2 + (row + 1) / 2, 2));
-					tilesToRemove.add(tileAt(i + i2 + row, j + i2 + (i2 + 1) / 2 - row / 2, 1));
+				tilesToRemove.add(tileAt(i + row, j + length + (row + 1) / 2, 2));
+				if (length % 2 == 0) {
+					tilesToRemove.add(tileAt(i + length + row, j - length / 2 + (row + 1) / 2, 2));
+					tilesToRemove.add(tileAt(i + length + row, j + length + (length + 1) / 2 - row / 2, 1));
 				} else {
-					tilesToRemove.add(tileAt(i + i2 + row, j - i2 / 2 + row / 2, 2));
-					tilesToRemove.add(tileAt(i + i2 + row, j + i2 + (i2 + 1) / 2 - (row + 1) / 2, 1));
+					tilesToRemove.add(tileAt(i + length + row, j - length / 2 + row / 2, 2));
+					tilesToRemove.add(tileAt(i + length + row, j + length + (length + 1) / 2 - (row + 1) / 2, 1));
 				}
 			} else {
 				tilesToRemove.add(tileAt(i + row, j - (row + 1) / 2, 1));
-				tilesToRemove.add(tileAt(i + row, j + i2 + row / 2, 2));
-				if (i2 % 2 == 0) {
-					tilesToRemove.add(tileAt(i + i2 + row, j - (i2 + 1) / 2 + row / 2, 2));
-					tilesToRemove.add(tileAt(i + i2 + row, j + i2 + i2 / 2 - (row + 1) / 2, 1));
+				tilesToRemove.add(tileAt(i + row, j + length + row / 2, 2));
+				if (length % 2 == 0) {
+					tilesToRemove.add(tileAt(i + length + row, j - (length + 1) / 2 + row / 2, 2));
+					tilesToRemove.add(tileAt(i + length + row, j + length + length / 2 - (row + 1) / 2, 1));
 				} else {
-					tilesToRemove.add(tileAt(i + i2 + row, j - (i2 + 1) / 2 + (row + 1) / 2, 2));
-					tilesToRemove.add(tileAt(i + i2 + row, j + i2 + i2 / 2 - row / 2, 1));
+					tilesToRemove.add(tileAt(i + length + row, j - (length + 1) / 2 + (row + 1) / 2, 2));
+					tilesToRemove.add(tileAt(i + length + row, j + length + length / 2 - row / 2, 1));
 				}
 			}
 		}
