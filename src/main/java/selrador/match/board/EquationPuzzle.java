@@ -15,8 +15,8 @@ public class EquationPuzzle extends PuzzleSceneBase{
 	private TileMatcher [] slots;
 	private Challenge problem;
 
-	public EquationPuzzle(float x, float y, float maxWidth, float maxHeight, org.andengine.opengl.c.c.b texture1, org.andengine.opengl.c.c.b texture2, org.andengine.opengl.c.c.b textureDigits, org.andengine.d.a.c resources){
-		super(texture1, texture2, textureDigits, resources);
+	public EquationPuzzle(float x, float y, float maxWidth, float maxHeight, org.andengine.opengl.c.c.b tileTexture, org.andengine.opengl.c.c.b tileOverlayTexture, org.andengine.opengl.c.c.b heldMatchTexture, org.andengine.d.a.c resources){
+		super(tileTexture, tileOverlayTexture, heldMatchTexture, resources);
 		
 		// The slot width is capped so that seven fit across maxWidth. For example, maxWidth 700
 		// and maxHeight 80 give 80, so the board is 560 by 160.

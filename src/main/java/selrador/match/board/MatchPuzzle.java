@@ -22,8 +22,8 @@ public abstract class MatchPuzzle extends PuzzleSceneBase{
 	protected Level level;
 	
 
-	public MatchPuzzle(float x, float y, float maxWidth, float maxHeight, org.andengine.opengl.c.c.b texture1, org.andengine.opengl.c.c.b texture2, org.andengine.opengl.c.c.b textureDigits, org.andengine.d.a.c resources){
-		super(texture1, texture2, textureDigits, resources);
+	public MatchPuzzle(float x, float y, float maxWidth, float maxHeight, org.andengine.opengl.c.c.b tileTexture, org.andengine.opengl.c.c.b tileOverlayTexture, org.andengine.opengl.c.c.b heldMatchTexture, org.andengine.d.a.c resources){
+		super(tileTexture, tileOverlayTexture, heldMatchTexture, resources);
 		originX = x;
 		originY = y;
 		this.maxWidth = maxWidth; 

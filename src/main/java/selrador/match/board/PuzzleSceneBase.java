@@ -8,8 +8,8 @@ import java.util.Stack;
 import org.andengine.c.a_2;
 
 /**
- * Base for puzzle boards that keep a row of lock sprites on a stack, drawn from a private
- * LockSpritePool.
+ * Base for puzzle boards that show the matches picked up as a row of sprites, kept on a stack
+ * and drawn from a private LockSpritePool.
  */
 public abstract class PuzzleSceneBase extends a_2 implements org.andengine.c.b.d {
 	protected org.andengine.d.a.c resources;
@@ -26,10 +26,10 @@ public abstract class PuzzleSceneBase extends a_2 implements org.andengine.c.b.d
 	 */
 	protected SceneCallback callback;
 	
-	public PuzzleSceneBase(org.andengine.opengl.c.c.b normal, org.andengine.opengl.c.c.b pressed, org.andengine.opengl.c.c.b lock, org.andengine.d.a.c resources) {
+	public PuzzleSceneBase(org.andengine.opengl.c.c.b tileTexture, org.andengine.opengl.c.c.b tileOverlayTexture, org.andengine.opengl.c.c.b heldMatchTexture, org.andengine.d.a.c resources) {
 		this.resources = resources;
-		shapePool = new ShapePool(normal, pressed, resources.t()); 
-		lockPool = new LockSpritePool(lock, resources.t());
+		shapePool = new ShapePool(tileTexture, tileOverlayTexture, resources.t()); 
+		lockPool = new LockSpritePool(heldMatchTexture, resources.t());
 		tileStack = new Stack<>();
 	}
 	

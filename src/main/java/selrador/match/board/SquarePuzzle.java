@@ -14,8 +14,8 @@ public class SquarePuzzle extends MatchPuzzle {
 	/**
 	 * Layout a series of square tiles, that can be addressed by row and columns.
 	 */
-	public SquarePuzzle(float x, float y, float maxWidth, float maxHeight, org.andengine.opengl.c.c.b texture1, org.andengine.opengl.c.c.b texture2, org.andengine.opengl.c.c.b textureDigits, org.andengine.d.a.c resources) {
-		super(x, y, maxWidth, maxHeight, texture1, texture2, textureDigits, resources);
+	public SquarePuzzle(float x, float y, float maxWidth, float maxHeight, org.andengine.opengl.c.c.b tileTexture, org.andengine.opengl.c.c.b tileOverlayTexture, org.andengine.opengl.c.c.b heldMatchTexture, org.andengine.d.a.c resources) {
+		super(x, y, maxWidth, maxHeight, tileTexture, tileOverlayTexture, heldMatchTexture, resources);
 	}
 	
 	/**

@@ -19,10 +19,10 @@ public class TilingBoard extends MatchPuzzle {
 	public TilingBoard(	float x, float y, float width,
 				float height, org.andengine.opengl.c.c.b tileTexture,
 				org.andengine.opengl.c.c.b tileOverlayTexture,
-				org.andengine.opengl.c.c.b backgroundTexture,
-				org.andengine.d.a.c vbo) {
-		super(x, y, width, height, tileTexture, tileOverlayTexture, backgroundTexture,
-		vbo);
+				org.andengine.opengl.c.c.b heldMatchTexture,
+				org.andengine.d.a.c resources) {
+		super(x, y, width, height, tileTexture, tileOverlayTexture, heldMatchTexture,
+		resources);
 	}
 	
 	// counts complete triangles of the given side length anchored at (i, j) and removes their tiles from leftovers

@@ -15,11 +15,11 @@ public class TouchSprite extends a_2{
 	private boolean enabled;
 	
 	public TouchSprite(float x, float y, org.andengine.opengl.c.c.b texture 
-			, float activeScale, float pressedScale  
+			, float normalScale, float pressedScale  
 			, org.andengine.opengl.d.e pVertexBufferObjectManager
 			, TapListener listener){
 		super(x, y, texture, pVertexBufferObjectManager);
-		this.normalScale = activeScale;
+		this.normalScale = normalScale;
 		this.pressedScale = pressedScale;
 		this.listener = listener;
 		this.pressState = 0;
